@@ -1,0 +1,40 @@
+package com.melsarel.myg.base.preferences;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.melsarel.myg.base.AppController;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Caches Retrofit response bodies as Gson JSON in preferences and reads them back, keyed by the
+ * full request URL.
+ */
+public class ApiManager<BasePojo> {
+    public void putApi(Call<BasePojo> call, Response<BasePojo> response) {
+        // A null body is only logged; it is still stored, as the JSON text "null".
+        if (response.body() == null) {
+            Log.e("ApiManager", "url : " + call.request().url().toString() + " response : null");
+        }
+        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        menager.setString(call.request().url().toString(), new Gson().toJson(response.body()));
+    }
+
+    /**
+     * Reads only the cached JSON for the request URL; the call is never executed.
+     */
+    public <BasePojo> BasePojo getApi(Call<BasePojo> call, Class<BasePojo> basePojoClass) {
+        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        return new Gson().fromJson(menager.getString(call.request().url().toString()), basePojoClass);
+    }
+
+    public void getApi(Call<BasePojo> call, Class<BasePojo> basePojoClass, Callback<BasePojo> responseCallback) {
+        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        // The callback gets a null Call and a response that always reports success, even when
+        // nothing was cached.
+        responseCallback.onResponse(null, Response.success(new Gson().fromJson(menager.getString(call.request().url().toString()), basePojoClass)));
+    }
+}

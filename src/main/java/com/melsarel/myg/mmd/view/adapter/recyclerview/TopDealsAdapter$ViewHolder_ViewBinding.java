@@ -1,0 +1,111 @@
+package com.melsarel.myg.mmd.view.adapter.recyclerview;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.melsarel.myg.R;
+
+/**
+ * Assigns the holder's fields by view id and wires three click targets. A required view missing
+ * from the layout, or of the wrong type, makes construction throw.
+ */
+public class TopDealsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TopDealsAdapter.ViewHolder target;
+
+  private View imgAddWishlistView;
+
+  private View layoutRootView;
+
+  private View imgCartView;
+
+  /**
+   * Must run on the UI thread, because it sets listeners on views.
+   */
+  @UiThread
+  public TopDealsAdapter$ViewHolder_ViewBinding(final TopDealsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.tv_product_name = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tv_product_name'", TextView.class);
+    target.tv_product_price = Utils.findRequiredViewAsType(source, R.id.tv_product_price, "field 'tv_product_price'", TextView.class);
+    target.timecounter = Utils.findRequiredViewAsType(source, R.id.timecounter, "field 'timecounter'", CountdownView.class);
+    target.tv_product_sp_price = Utils.findRequiredViewAsType(source, R.id.tv_product_sp_price, "field 'tv_product_sp_price'", TextView.class);
+    target.tv_product_short_decription = Utils.findRequiredViewAsType(source, R.id.tv_product_short_decription, "field 'tv_product_short_decription'", TextView.class);
+    target.img_product = Utils.findRequiredViewAsType(source, R.id.img_product, "field 'img_product'", ImageView.class);
+    target.img_preused = Utils.findRequiredViewAsType(source, R.id.img_preused, "field 'img_preused'", ImageView.class);
+    target.tv_offer = Utils.findRequiredViewAsType(source, R.id.tv_offer, "field 'tv_offer'", TextView.class);
+    target.tv_out_of_stock = Utils.findRequiredViewAsType(source, R.id.tv_out_of_stock, "field 'tv_out_of_stock'", TextView.class);
+    target.tv_product_sku = Utils.findRequiredViewAsType(source, R.id.tv_product_sku, "field 'tv_product_sku'", TextView.class);
+    // This view is both a field and a click target, so it is looked up once and then cast for the
+    // field.
+    view = Utils.findRequiredView(source, R.id.img_add_wishlist, "field 'img_add_wishlist' and method 'onClickWishlist'");
+    target.img_add_wishlist = Utils.castView(view, R.id.img_add_wishlist, "field 'img_add_wishlist'", ImageView.class);
+    imgAddWishlistView = view;
+    // The debouncing listener drops a second click that arrives before the first has been handled.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickWishlist();
+      }
+    });
+    target.layout_tools = Utils.findRequiredViewAsType(source, R.id.layout_tools, "field 'layout_tools'", RelativeLayout.class);
+    // The root has no field; it is looked up only for its click handler.
+    view = Utils.findRequiredView(source, R.id.layout_root, "method 'onClick'");
+    layoutRootView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_cart, "method 'onClickAdd'");
+    imgCartView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickAdd();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TopDealsAdapter.ViewHolder target = this.target;
+    // Unbinding twice throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_product_name = null;
+    target.tv_product_price = null;
+    target.timecounter = null;
+    target.tv_product_sp_price = null;
+    target.tv_product_short_decription = null;
+    target.img_product = null;
+    target.img_preused = null;
+    target.tv_offer = null;
+    target.tv_out_of_stock = null;
+    target.tv_product_sku = null;
+    target.img_add_wishlist = null;
+    target.layout_tools = null;
+
+    // The listeners are removed so the views stop referring to the holder.
+    imgAddWishlistView.setOnClickListener(null);
+    imgAddWishlistView = null;
+    layoutRootView.setOnClickListener(null);
+    layoutRootView = null;
+    imgCartView.setOnClickListener(null);
+    imgCartView = null;
+  }
+}

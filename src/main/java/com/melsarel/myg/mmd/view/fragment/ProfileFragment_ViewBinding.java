@@ -1,0 +1,171 @@
+package com.melsarel.myg.mmd.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melsarel.myg.R;
+
+/**
+ * Binds ProfileFragment's fields to views in the layout and routes their clicks to its handler
+ * methods. A required view missing from the layout makes binding throw.
+ */
+public class ProfileFragment_ViewBinding implements Unbinder {
+  private ProfileFragment target;
+
+  /**
+   * Each click source is kept so unbind can remove its listener.
+   */
+  private View viewSource;
+
+  private View viewSource1;
+
+  private View viewSource2;
+
+  private View viewSource3;
+
+  private View viewSource4;
+
+  private View viewSource5;
+
+  private View viewSource6;
+
+  private View viewSource7;
+
+  @UiThread
+  public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_myLocation = Utils.findRequiredViewAsType(source, R.id.tv_myLocation, "field 'tv_myLocation'", EditText.class);
+    target.editText_fname = Utils.findRequiredViewAsType(source, R.id.editText_fname, "field 'editText_fname'", EditText.class);
+    target.editText_lname = Utils.findRequiredViewAsType(source, R.id.editText_lname, "field 'editText_lname'", EditText.class);
+    target.editText_email = Utils.findRequiredViewAsType(source, R.id.editText_email, "field 'editText_email'", EditText.class);
+    target.editText_address = Utils.findRequiredViewAsType(source, R.id.editText_address, "field 'editText_address'", EditText.class);
+    target.editText_s_address = Utils.findRequiredViewAsType(source, R.id.editText_s_address, "field 'editText_s_address'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address' and method 'onClickEditSAddress'");
+    target.img_edit_item_s_address = Utils.castView(view, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address'", ImageView.class);
+    viewSource = view;
+    // Clicks go through DebouncingOnClickListener, which ignores rapid repeat clicks. This keeps
+    // one tap from, say, starting two activities or two requests.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickEditSAddress();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_edit_item_address, "field 'img_edit_item_address' and method 'onClickEditAddress'");
+    target.img_edit_item_address = Utils.castView(view, R.id.img_edit_item_address, "field 'img_edit_item_address'", ImageView.class);
+    viewSource1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickEditAddress();
+      }
+    });
+    target.tv_no_s_address = Utils.findRequiredViewAsType(source, R.id.tv_no_s_address, "field 'tv_no_s_address'", TextView.class);
+    target.tv_no_address = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tv_no_address'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClickLogout'");
+    target.btn_logout = Utils.castView(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
+    viewSource2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickLogout();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onClickUpdate'");
+    target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
+    viewSource3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickUpdate();
+      }
+    });
+    // The name, password and add-address icons are only click sources; the fragment has no field
+    // for them.
+    view = Utils.findRequiredView(source, R.id.img_edit_item_fname, "method 'onClickEditFName'");
+    viewSource4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickEditFName();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_edit_item_lname, "method 'onClickEditLName'");
+    viewSource5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickEditLName();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.img_edit_item_password, "method 'onClickEditPassword'");
+    viewSource6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickEditPassword();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onClickAddNewAddress'");
+    viewSource7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickAddNewAddress();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProfileFragment target = this.target;
+    // Unbinding twice throws. target is cleared first, so a second call fails fast.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the fragment holds no views after its view is gone. Callbacks that
+    // arrive afterwards find these fields null.
+    target.tv_myLocation = null;
+    target.editText_fname = null;
+    target.editText_lname = null;
+    target.editText_email = null;
+    target.editText_address = null;
+    target.editText_s_address = null;
+    target.img_edit_item_s_address = null;
+    target.img_edit_item_address = null;
+    target.tv_no_s_address = null;
+    target.tv_no_address = null;
+    target.btn_logout = null;
+    target.btn_update = null;
+
+    // Listeners are removed so the views no longer hold the fragment through their click handlers.
+    viewSource.setOnClickListener(null);
+    viewSource = null;
+    viewSource1.setOnClickListener(null);
+    viewSource1 = null;
+    viewSource2.setOnClickListener(null);
+    viewSource2 = null;
+    viewSource3.setOnClickListener(null);
+    viewSource3 = null;
+    viewSource4.setOnClickListener(null);
+    viewSource4 = null;
+    viewSource5.setOnClickListener(null);
+    viewSource5 = null;
+    viewSource6.setOnClickListener(null);
+    viewSource6 = null;
+    viewSource7.setOnClickListener(null);
+    viewSource7 = null;
+  }
+}
