@@ -3,7 +3,7 @@ package com.melsarel.myg.base.preferences;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.melsarel.myg.base.AppController;
+import com.melsarel.myg.base.utils.ApplicationContext;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -19,7 +19,7 @@ public class ApiManager<BasePojo> {
         if (response.body() == null) {
             Log.e("ApiManager", "url : " + call.request().url().toString() + " response : null");
         }
-        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        PreferencesManager menager = new PreferencesManager(ApplicationContext.getInstance());
         menager.setString(call.request().url().toString(), new Gson().toJson(response.body()));
     }
 
@@ -27,12 +27,12 @@ public class ApiManager<BasePojo> {
      * Reads only the cached JSON for the request URL; the call is never executed.
      */
     public <BasePojo> BasePojo getApi(Call<BasePojo> call, Class<BasePojo> basePojoClass) {
-        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        PreferencesManager menager = new PreferencesManager(ApplicationContext.getInstance());
         return new Gson().fromJson(menager.getString(call.request().url().toString()), basePojoClass);
     }
 
     public void getApi(Call<BasePojo> call, Class<BasePojo> basePojoClass, Callback<BasePojo> responseCallback) {
-        PreferencesManager menager = new PreferencesManager(AppController.getInstance());
+        PreferencesManager menager = new PreferencesManager(ApplicationContext.getInstance());
         // The callback gets a null Call and a response that always reports success, even when
         // nothing was cached.
         responseCallback.onResponse(null, Response.success(new Gson().fromJson(menager.getString(call.request().url().toString()), basePojoClass)));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.melsarel.myg.base.AppController;
+import com.melsarel.myg.base.utils.ApplicationContext;
 
 import java.util.HashSet;
 import java.util.List;
@@ -61,7 +61,7 @@ public class PreferencesManager {
     SharedPreferences preferences;
 
     public PreferencesManager() {
-        this(AppController.getInstance());
+        this(ApplicationContext.getInstance());
     }
 
     public PreferencesManager(Context context) {

@@ -91,8 +91,8 @@ public class WebClient implements HostnameVerifier, Interceptor {
     /**
      * Both base constants hold the same URL, and only BASE_URL_API is passed to Retrofit.
      */
-    public static final String BASE_URL_API = "https://www.shop.example/";
-    public static final String BASE_URL = "https://www.shop.example/";
+    public static final String BASE_URL_API = System.getProperty("shop.base.url", "https://www.shop.example/");
+    public static final String BASE_URL = System.getProperty("shop.base.url", "https://www.shop.example/");
     /**
      * Endpoint paths differ only by this prefix or ROOT_FOLDER. Moving a method from one prefix to
      * the other changes the server path it calls.

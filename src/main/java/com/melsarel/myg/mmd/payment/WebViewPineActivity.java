@@ -125,7 +125,7 @@ public class WebViewPineActivity extends BaseActivity {
 
             Log.e("hhhhhhhhh",""+postData.getBytes());
 
-            webview.postUrl("http://203.0.113.10/pine/Purchase_Redirect.php",postData.getBytes());
+            webview.postUrl(System.getProperty("pine.redirect.url", "http://203.0.113.10/pine/Purchase_Redirect.php"),postData.getBytes());
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -46,7 +46,7 @@ public class BasePojo implements Serializable {
         if (basePojo == null) {
             return;
         }
-        basePojo.getMessage();
+        basePojo.showMessage(context);
     }
 
     public Integer getSuccess() {

@@ -443,10 +443,10 @@ public class RechargeConfirmationActivity extends BaseActivity {
 
                     // Redirect and cancel both point to the same handler, which has to tell the
                     // two outcomes apart itself.
-                    intent.putExtra("redirect_url", "https://www.shop.example/paymentkit/ccavResponseHandler.php");
-                    intent.putExtra("cancel_url", "https://www.shop.example/paymentkit/ccavResponseHandler.php");
+                    intent.putExtra("redirect_url", WebClient.BASE_URL + "paymentkit/ccavResponseHandler.php");
+                    intent.putExtra("cancel_url", WebClient.BASE_URL + "paymentkit/ccavResponseHandler.php");
 
-                    intent.putExtra("rsa_key_url", "https://www.shop.example/rest/V1/getrsa?orderId="+ s);
+                    intent.putExtra("rsa_key_url", WebClient.BASE_URL + "rest/V1/getrsa?orderId="+ s);
 
                     startActivity(intent);
                 }
