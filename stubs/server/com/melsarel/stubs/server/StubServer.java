@@ -1,4 +1,4 @@
-// Stand-in for the shop's REST backend (the Magento-style "rest/V1/..." and "rest/vcached/..." API
+// Stand-in for the shop's REST backend (the "rest/V1/..." and "rest/vcached/..." API
 // that WebClient calls, plus the payment kit pages the app loads), which can't be had here. It
 // runs on the JDK's com.sun.net.httpserver, keeps all state in memory, seeds it from the JSON files
 // in stubs/data, and computes every reply from the request and that state.
