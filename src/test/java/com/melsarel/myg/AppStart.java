@@ -33,6 +33,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("shop.base.url", server.baseUrl());
+        System.setProperty("pine.redirect.url", server.baseUrl() + "pine/Purchase_Redirect.php");
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();

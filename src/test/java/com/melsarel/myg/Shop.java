@@ -8,7 +8,11 @@ import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.pojo.User;
 import com.melsarel.stubs.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -29,7 +33,18 @@ public final class Shop {
     private Shop() {
     }
 
+    /**
+     * Also switches ButterKnife's click debouncer back on: it waits for a main-looper task that
+     * Robolectric drops when a test ends, and would swallow the next test's first click.
+     */
     public static synchronized StubServer server() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("shop.base.url", server.baseUrl());

@@ -147,6 +147,11 @@ public class StubServer {
         return accounts.lastOtp(mobile);
     }
 
+    /** A test's hook: the current app version checkversion compares with (a non-number makes it fail). */
+    public void setAppVersion(String version) {
+        store.content.addProperty("app_version", version);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub shop server at " + s.baseUrl());

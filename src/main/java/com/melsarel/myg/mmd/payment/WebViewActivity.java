@@ -36,6 +36,7 @@ import com.melsarel.myg.mmd.pojo.AthervaRechargePayModel;
 import com.melsarel.myg.mmd.pojo.Generic;
 import com.melsarel.myg.mmd.pojo.RechargeInsertDBModel;
 import com.melsarel.myg.mmd.pojo.ViewCart;
+import com.melsarel.myg.mmd.view.activity.FailureActivity;
 import com.melsarel.myg.mmd.view.activity.OrderDetailsActivity;
 import com.melsarel.myg.mmd.view.activity.OrderSuccessActivity;
 
@@ -200,7 +201,13 @@ public class WebViewActivity extends BaseActivity {
 
                     Log.v("responce", "success- " + status);
 
-                    if (!status.equals("Cancelled")) {
+                    if (status.equals("Declined")) {
+                        Intent intent = new Intent(WebViewActivity.this, FailureActivity.class);
+                        intent.putExtra("order_id", mainIntent.getStringExtra("order_id"));
+                        intent.putExtra("transStatus", status);
+                        WebViewActivity.this.startActivity(intent);
+                        finish();
+                    } else if (!status.equals("Cancelled")) {
                         Toast.makeText(WebViewActivity.this, ("" + status + "from"), Toast.LENGTH_SHORT).show();
                         if (mainIntent.getStringExtra("from").equalsIgnoreCase("checkout")) {
                             Intent intent = new Intent(WebViewActivity.this, OrderSuccessActivity.class);

@@ -7,8 +7,8 @@ import com.melsarel.myg.base.webservice.pojo.BasePojo;
 import java.util.List;
 
 /**
- * The user's notifications under "data". Only the number of entries is used: the list rows bind
- * no fields yet.
+ * The user's notifications under "data", each with the title, message, image and date that its
+ * list row shows.
  */
 public class Notifications extends BasePojo {
 
@@ -21,5 +21,34 @@ public class Notifications extends BasePojo {
     }
 
     public class Data {
+
+        @SerializedName("title")
+        @Expose
+        private String title;
+        @SerializedName("message")
+        @Expose
+        private String message;
+        @SerializedName("image")
+        @Expose
+        private String image;
+        @SerializedName("date")
+        @Expose
+        private String date;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getDate() {
+            return date;
+        }
     }
 }

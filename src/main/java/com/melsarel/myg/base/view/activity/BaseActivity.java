@@ -44,6 +44,7 @@ public class BaseActivity extends AppCompatActivity implements RetryDialog.Retry
     View toolbar_cart;
     TextView toolbar_cart_badge;
     View toolbar_more;
+    View img_view_more;
 
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
@@ -238,7 +239,7 @@ public class BaseActivity extends AppCompatActivity implements RetryDialog.Retry
      * The activity receives the menu's clicks when it implements PopupMenu.OnMenuItemClickListener.
      */
     public void onClickViewMore() {
-        PopupMenu popupMenu = new PopupMenu(this, toolbar_more);
+        PopupMenu popupMenu = new PopupMenu(this, img_view_more != null ? img_view_more : toolbar_more);
         popupMenu.getMenuInflater().inflate(R.menu.menu_view_more, popupMenu.getMenu());
         if (this instanceof PopupMenu.OnMenuItemClickListener)
             popupMenu.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) this);

@@ -61,12 +61,15 @@ public class BaseActivity_ViewBinding implements Unbinder {
             }
         });
         target.toolbar_cart_badge = Utils.findOptionalViewAsType(source, R.id.toolbar_cart_badge, "field 'toolbar_cart_badge'", TextView.class);
-        target.toolbar_more = bindClick(source, R.id.toolbar_more, new DebouncingOnClickListener() {
+        DebouncingOnClickListener viewMore = new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickViewMore();
             }
-        });
+        };
+        target.toolbar_more = bindClick(source, R.id.toolbar_more, viewMore);
+        // A screen may hold its own view-more button in place of the toolbar's.
+        target.img_view_more = bindClick(source, R.id.img_view_more, viewMore);
     }
 
     private static View bindClick(View source, int id, DebouncingOnClickListener listener) {
@@ -92,5 +95,6 @@ public class BaseActivity_ViewBinding implements Unbinder {
         target.toolbar_cart = null;
         target.toolbar_cart_badge = null;
         target.toolbar_more = null;
+        target.img_view_more = null;
     }
 }

@@ -677,6 +677,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
         } else {
             Intent intentRegistration = new Intent(this,RegistrationActivity.class);
+            intentRegistration.putExtra("prod_id", prID);
             startActivity(intentRegistration);
         }
     }
@@ -767,6 +768,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     }
 
     private void setWishlisted(boolean isWishlisted) {
+        isWishlist = isWishlisted;
         if (isWishlisted){
             img_add_wishlist.setImageResource(R.drawable.wishlist_fill);
         }else{
@@ -1089,7 +1091,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
             @Override
             public void onResponse(Call<AddCart> call, Response<AddCart> response) {
                 hideLoadingDialog();
-                Log.w("eeeeeeeeeeee",new Gson().toJson(response));
+                Log.w("eeeeeeeeeeee",new Gson().toJson(response.body()));
                 if (AddCart.isSuccess(getApplicationContext(), response.body())) {
 
                     new PreferencesManager(DetailActivity.this).setString("cart_quantity", response.body().getData().getItemsCount());

@@ -368,12 +368,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Offline, nothing is reloaded and the page keeps whatever it last showed.
+     * Offline, nothing is reloaded and the retry alert is shown; its retry reloads the page.
      */
     public void initPageDetails() {
         if (isNetworkAvailable()) {
             onRefresh();
-        }
+        } else
+            showRetryAlert();
     }
 
     /**

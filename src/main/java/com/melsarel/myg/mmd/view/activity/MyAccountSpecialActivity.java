@@ -280,7 +280,7 @@ public class MyAccountSpecialActivity extends BaseActivity implements CategoryBr
     }
 
     /**
-     * Shares the shop's link as plain text.
+     * Shares the app's Play Store link as plain text.
      */
     @OnClick(R.id.img_share)
     public void img_share() {
@@ -288,7 +288,7 @@ public class MyAccountSpecialActivity extends BaseActivity implements CategoryBr
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "MyG");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, WebClient.BASE_URL);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getPackageName());
         startActivity(Intent.createChooser(sendIntent, "Share text to..."));
     }
 }

@@ -185,6 +185,8 @@ public class RechargeConfirmationActivity extends BaseActivity {
 
             @Override
             public void onResponse(Call<ShippingBillingAddress> call, Response<ShippingBillingAddress> response) {
+                if (!ShippingBillingAddress.isSuccess(RechargeConfirmationActivity.this, response.body()))
+                    return;
                 Log.e("Billingaddress","aaaa" +response.body().getData().getBillingAddress() );
 
                 // Only a null first name selects the fixed fallback address below. A present first
@@ -304,11 +306,13 @@ public class RechargeConfirmationActivity extends BaseActivity {
 
     private void proceedToPay(){
         String pagetype = getIntent().getStringExtra("type");
-        // The type is read again from the intent, so it matches the branch onCreate took. Only
-        // "mobile_recharge" continues; other types stop here silently after the balance check.
+        // The type is read again from the intent, so it matches the branch onCreate took.
+        // Electricity has its own insert; every other type takes the mobile chain.
         switch (pagetype) {
-            case "mobile_recharge":
-                // only mobile recharge continues to payment
+            case "electricity_recharge":
+                rechargeElectricityInsDB();
+                break;
+            default:
                 rechargeMobileInsDB();
                 break;
 
@@ -341,7 +345,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
     private JsonObject createJsonMobileRechInsDb(){
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("customerid",new PreferencesManager(this).getString("cus_id"));
-        jsonObject.addProperty("rechargetype","mobile");
+        jsonObject.addProperty("rechargetype",getIntent().getStringExtra("type").replace("_recharge", ""));
 
         jsonObject.addProperty("number",no_mobile_rchconf.getText().toString());
         jsonObject.addProperty("plan",plan_mobile_rchconf.getText().toString());
@@ -362,12 +366,15 @@ public class RechargeConfirmationActivity extends BaseActivity {
         new WebClient().getService().rechargeinserttoDB(createJsonElectricityRechInsDb()).enqueue(new Callback<RechargeInsertDBModel>() {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, Response<RechargeInsertDBModel> response) {
-
+                if (response.body().getSuccess()==1)
+                    getParamsMobile(response.body().getData().getOrderid());
+                else
+                    Toast.makeText(RechargeConfirmationActivity.this, "DB insertion failed please try after some time",Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(Call<RechargeInsertDBModel> call, Throwable t) {
-
+                Toast.makeText(RechargeConfirmationActivity.this, "DB insertion failed please try after some time",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -439,7 +446,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
                     intent.putExtra("circle",circle);
                     intent.putExtra("number",no_mobile_rchconf.getText().toString());
                     intent.putExtra("operator_type",plan_mobile_rchconf.getText().toString());
-                    intent.putExtra("recharge_type","mobile");
+                    intent.putExtra("recharge_type",getIntent().getStringExtra("type").replace("_recharge", ""));
 
                     // Redirect and cancel both point to the same handler, which has to tell the
                     // two outcomes apart itself.

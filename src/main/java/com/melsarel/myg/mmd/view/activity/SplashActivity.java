@@ -41,9 +41,6 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         checkUpdate();
         checkExpress();
-        // Written after checkUpdate. When offline, procesdFurther has already read the old value.
-        // When online, the callback runs after onCreate and reads "1".
-        new PreferencesManager(getApplicationContext()).setString("is_first_time", "1");
     }
 
 //check weather the date is current or not in express date preference
@@ -221,6 +218,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             gotoRegistratiion();
         }
+        new PreferencesManager(getApplicationContext()).setString("is_first_time", "1");
     }
 
     public void callViewCart() {

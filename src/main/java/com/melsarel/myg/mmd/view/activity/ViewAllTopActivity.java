@@ -52,6 +52,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
      * Taken from the latest product-list response's meta info; 0 until one arrives.
      */
     private int total_no_pages;
+    private boolean isResumed;
 
     String category_id;
 
@@ -319,8 +320,10 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after onCreate, so the list is reloaded
-        // whenever the activity comes back into view.
-        callWebservice();
+        // Runs on every resume after the first (setContentView has just loaded the list), so the
+        // list is reloaded whenever the activity comes back into view.
+        if (isResumed)
+            callWebservice();
+        isResumed = true;
     }
 }

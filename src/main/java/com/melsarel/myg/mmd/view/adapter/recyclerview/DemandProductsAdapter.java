@@ -31,6 +31,7 @@ import com.melsarel.myg.base.utils.glide.GlideUtil;
 import com.melsarel.myg.base.view.activity.BaseActivity;
 import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.db.adapter.CartDBAdapter;
+import com.melsarel.myg.mmd.db.schema.CartDB;
 import com.melsarel.myg.mmd.pojo.AddCart;
 import com.melsarel.myg.mmd.pojo.Generic;
 import com.melsarel.myg.mmd.pojo.ProductDemand;
@@ -197,8 +198,10 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
                 @Override
                 public void onResponse(Call<ViewCart> call, Response<ViewCart> response) {
                     if (ViewCart.isSuccess(context, response.body())) {
-                        // cart_quantity and cart_id are stored only when the response has an item
-                        // count.
+                        // The local cart DB is refilled from the server's cart, so update requests
+                        // find each line's item id. cart_quantity and cart_id are stored only when
+                        // the response has an item count.
+                        new CartDB(context).addBulk(response.body().getData());
                         if (response.body().getMetaInfo().getItems_count() != null) {
                             new PreferencesManager(context).setString("cart_quantity", response.body().getMetaInfo().getItems_count());
                             new PreferencesManager(context).setString("cart_id", response.body().getMetaInfo().getCartId());
@@ -272,10 +275,10 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("cart_id", new PreferencesManager(context).getString("cart_id"));
             // When the cart DB lookup gives null, itemid is sent as 0.
-            if (cartDbAdapter.getItemIdOfProduct(cartDbAdapter.getItemIdOfProduct(products.getData().get(getAdapterPosition()).getProductId())) == null) {
+            if (cartDbAdapter.getItemIdOfProduct(products.getData().get(getAdapterPosition()).getProductId()) == null) {
                 jsonObject.addProperty("itemid", 0);
             } else {
-                jsonObject.addProperty("itemid", cartDbAdapter.getItemIdOfProduct(cartDbAdapter.getItemIdOfProduct(products.getData().get(getAdapterPosition()).getProductId())));
+                jsonObject.addProperty("itemid", cartDbAdapter.getItemIdOfProduct(products.getData().get(getAdapterPosition()).getProductId()));
             }
             jsonObject.addProperty("qty", qty);
             return jsonObject;

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.melsarel.myg.R;
+import com.melsarel.myg.base.utils.glide.GlideUtil;
 import com.melsarel.myg.mmd.pojo.Notifications;
 
 /**
@@ -88,12 +90,17 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         }
 
         /**
-         * Binds a notification to the row; currently sets nothing
+         * Binds a notification's title, message, time and image to the row
          *
          * @param data
          */
         public void bind(Notifications.Data data) {
-
+            tv_title.setText(data.getTitle());
+            tv_msg.setText(data.getMessage());
+            tv_time.setText(data.getDate());
+            Glide.with(context).load(new GlideUtil().imgtohttp(data.getImage()))
+                    .apply(GlideUtil.getMyOptions())
+                    .into(img_notif);
         }
     }
 }

@@ -1,0 +1,125 @@
+package com.melsarel.myg.mmd.view.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melsarel.myg.R;
+import com.melsarel.myg.Shop;
+import com.melsarel.myg.base.preferences.PreferencesManager;
+import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.db.adapter.CartDBAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The cart screen (CartActivity hosting CartFragment) as the product page's buy now, the toolbar
+ * and the drawer open it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2000dp")
+public class CartActivityTest {
+    private final PreferencesManager prefs = new PreferencesManager(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void setUp() {
+        Shop.server();
+    }
+
+    private void add(String sku, int qty) throws Exception {
+        JsonObject item = new JsonObject();
+        item.addProperty("sku", sku);
+        item.addProperty("qty", qty);
+        new WebClient().getService().addToCart(prefs.getString("cus_id"), "Bearer " + prefs.getString("login_token"), item).execute();
+    }
+
+    static CartActivity open() {
+        return Robolectric.buildActivity(CartActivity.class, new Intent(RuntimeEnvironment.getApplication(), CartActivity.class)).setup().get();
+    }
+
+    private static TextView text(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Shop.settle();
+    }
+
+    @Test
+    public void loadsEditsAndChecksOutCart() throws Exception {
+        Shop.signIn();
+        add("BOAT-R450", 1);
+        add("RN9-64", 2);
+        CartActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        TextView total = activity.findViewById(R.id.tv_total_price);
+        Shop.idleUntil(() -> total.length() > 0);
+        Shop.settle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("boAt Rockerz 450 Headphones", text(row(list, 0), R.id.tv_product_name).getText().toString());
+        assertEquals("₹27,497.00", total.getText().toString());
+        assertEquals(2, new CartDBAdapter(activity).getCartItemCount());
+        assertEquals("2", new CartDBAdapter(activity).getQtyOfProduct("107"));
+        assertEquals("2", prefs.getString("cart_quantity"));
+
+        click(row(list, 0).findViewById(R.id.img_add_cart));
+        Shop.idleUntil(() -> total.getText().toString().equals("₹28,996.00"));
+        assertEquals("2", text(row(list, 0), R.id.tv_item_count).getText().toString());
+        click(row(list, 1).findViewById(R.id.img_remove_cart));
+        Shop.idleUntil(() -> total.getText().toString().equals("₹15,997.00"));
+        assertEquals("1", new CartDBAdapter(activity).getQtyOfProduct("107"));
+
+        click(row(list, 1).findViewById(R.id.img_delete_item));
+        Shop.idleUntil(() -> total.getText().toString().equals("₹2,998.00"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("1", prefs.getString("cart_quantity"));
+        assertEquals(1, new CartDBAdapter(activity).getCartItemCount());
+
+        click(row(list, 0).findViewById(R.id.layout_root));
+        Intent product = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("104", product.getStringExtra("prod_id"));
+        click(activity.findViewById(R.id.img_checkout_cart));
+        assertEquals(CheckoutActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void quantityBeyondStockIsRefused() throws Exception {
+        Shop.signIn();
+        add("SM-TV55", 3);
+        CartActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        Shop.idleUntil(() -> list.getAdapter() != null);
+        Shop.settle();
+        click(row(list, 0).findViewById(R.id.img_add_cart));
+        assertTrue(DetailActivityTest.shows(activity.getWindow().getDecorView(), "Sorry, we don't have enough quantity"));
+        assertEquals("3", text(row(list, 0), R.id.tv_item_count).getText().toString());
+    }
+
+    @Test
+    public void emptyCartShowsEmptyState() throws Exception {
+        Shop.signIn();
+        prefs.setString("cart_quantity", "3");
+        CartActivity activity = open();
+        Shop.idleUntil(() -> activity.findViewById(R.id.ll_no_products).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_checkout).getVisibility());
+        assertEquals("0", prefs.getString("cart_quantity"));
+    }
+}
