@@ -219,10 +219,9 @@ public class WebViewActivity extends BaseActivity {
                             WebViewActivity.this.startActivity(intent);
                             finish();
                         } else if (mainIntent.getStringExtra("from").equalsIgnoreCase("recharge")) {
-                            if (mainIntent.getStringExtra("recharge_type").equalsIgnoreCase("mobile")) {
-                                int vStatus = 1;
-                                updatePaymentRechMobile(vStatus, trackingid, mainIntent.getStringExtra("order_id"));
-                            }
+                            // Every recharge type is recorded as paid and bought the same way.
+                            int vStatus = 1;
+                            updatePaymentRechMobile(vStatus, trackingid, mainIntent.getStringExtra("order_id"));
                         }
                     }
 

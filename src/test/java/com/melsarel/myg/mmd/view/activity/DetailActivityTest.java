@@ -100,7 +100,10 @@ public class DetailActivityTest {
         assertEquals(View.GONE, activity.buttons_layout.getVisibility());
         assertEquals(View.VISIBLE, activity.layout_notify.getVisibility());
 
-        DetailActivity linked = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/product?id=103")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/sony-bravia.html?id=103"));
+        assertEquals(DetailActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DetailActivity linked = open(link);
         assertEquals("Sony Bravia 108 cm Smart TV", linked.tv_product_name.getText().toString());
         assertEquals(2, linked.vp_product_images.getAdapter().getCount());
         assertEquals(2, linked.rv_image_thumbs.getAdapter().getItemCount());
