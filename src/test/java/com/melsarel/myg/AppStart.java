@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as its host would: the stub shop server on 127.0.0.1, then SplashActivity as
  * Android's launcher starts it, then each activity that the app starts, in turn, printing each
- * screen's title and text until a screen waits for the user. Not part of the test run:
+ * screen's title and text until a screen waits for the user. -Dtaps=id,id... taps those views, as
+ * a user would, on the screens that wait. Not part of the test run:
  * mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +38,16 @@ public class AppStart {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
         Activity activity = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        String[] taps = System.getProperty("taps", "").split(",");
+        int tap = 0;
         while (activity != null) {
             Intent next = settle(activity);
             print(activity);
+            while (next == null && tap < taps.length && !taps[tap].isEmpty()) {
+                System.out.println("-> tap " + taps[tap]);
+                activity.findViewById(activity.getResources().getIdentifier(taps[tap++], "id", activity.getPackageName())).performClick();
+                next = settle(activity);
+            }
             activity = null;
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
