@@ -148,6 +148,9 @@ public class RechargeConfirmationActivity extends BaseActivity {
                 amount = getIntent().getStringExtra("amount");
                 accountnumber = getIntent().getStringExtra("accountnumber");
                 circle = getIntent().getStringExtra("circle");
+                // The payment chain reads the number and operator from the mobile fields.
+                no_mobile_rchconf.setText(landnumber);
+                operator_mobile_rchconf.setText(getIntent().getStringExtra("provider"));
 
                 view_landlinerecharge.setVisibility(View.VISIBLE);
 
@@ -155,6 +158,10 @@ public class RechargeConfirmationActivity extends BaseActivity {
             case "dth_recharge":
                 customerid = getIntent().getStringExtra("customerid");
                 amount = getIntent().getStringExtra("amount");
+                no_dth_rchconf.setText(customerid);
+                name_dth_rchconf.setText(getIntent().getStringExtra("provider"));
+                no_mobile_rchconf.setText(customerid);
+                operator_mobile_rchconf.setText(getIntent().getStringExtra("provider"));
 
                 view_dthrecharge.setVisibility(View.VISIBLE);
 
@@ -163,11 +170,16 @@ public class RechargeConfirmationActivity extends BaseActivity {
                 phonenumber = getIntent().getStringExtra("number");
                 amount = getIntent().getStringExtra("amount");
                 circle = getIntent().getStringExtra("circle");
+                no_broadband_rchconf.setText(phonenumber);
+                name_broadband_rchconf.setText(getIntent().getStringExtra("provider"));
+                no_mobile_rchconf.setText(phonenumber);
+                operator_mobile_rchconf.setText(getIntent().getStringExtra("provider"));
 
                 view_broadbandrecharge.setVisibility(View.VISIBLE);
                 break;
 
         }
+        tv_payamount.setText("₹ "+amount);
     }
 
     private void BillingAddress() {

@@ -101,8 +101,11 @@ public class RechargeConfirmationActivityTest {
         proceed(new Intent().putExtra("type", "dth_recharge").putExtra("customerid", "3001234567")
                 .putExtra("provider", "Tata Play").putExtra("amount", "350"), true);
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001234567", text(R.id.no_dth_rchconf));
         assertEquals("dth", next.getStringExtra("recharge_type"));
         assertEquals("350", next.getStringExtra("amount"));
+        assertEquals("3001234567", next.getStringExtra("number"));
+        assertEquals("Tata Play", next.getStringExtra("operator_name"));
     }
 
     @Test
