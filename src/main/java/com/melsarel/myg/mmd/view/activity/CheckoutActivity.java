@@ -28,6 +28,7 @@ import com.melsarel.myg.mmd.payment.utility.Constants;
 import com.melsarel.myg.mmd.pojo.CcavenueParams;
 import com.melsarel.myg.mmd.pojo.DeliveryStatus;
 import com.melsarel.myg.mmd.pojo.OrderDetail;
+import com.melsarel.myg.mmd.pojo.CustomerAddress;
 import com.melsarel.myg.mmd.pojo.ShippingBillingAddress;
 import com.melsarel.myg.mmd.pojo.ViewCart;
 import com.melsarel.myg.mmd.view.adapter.recyclerview.CheckoutDateAdapter;
@@ -191,7 +192,7 @@ public class CheckoutActivity extends BaseActivity {
         });
     }
 
-    private String getAddress(ShippingBillingAddress.Address address) {
+    private String getAddress(CustomerAddress.Data address) {
         return address.getFirstname() + " " + address.getLastname() + "\n"
                 + TextUtils.join(" ", address.getStreet()) + "\n"
                 + address.getCity() + ", " + address.getState() + " - " + address.getPostcode() + "\n"
@@ -352,7 +353,7 @@ public class CheckoutActivity extends BaseActivity {
     /**
      * The default billing address, or the shipping address when there is none.
      */
-    private ShippingBillingAddress.Address getBillingAddress() {
+    private CustomerAddress.Data getBillingAddress() {
         return address.getBillingAddress().getAddressId() != null ? address.getBillingAddress() : address.getShippingAddress();
     }
 
@@ -381,8 +382,8 @@ public class CheckoutActivity extends BaseActivity {
     }
 
     private Intent getPaymentIntent(CcavenueParams.Data params, String orderId) {
-        ShippingBillingAddress.Address billing = getBillingAddress();
-        ShippingBillingAddress.Address shipping = address.getShippingAddress();
+        CustomerAddress.Data billing = getBillingAddress();
+        CustomerAddress.Data shipping = address.getShippingAddress();
         List<String> skus = new ArrayList<>();
         for (ViewCart.Data item : viewCart.getData()) {
             skus.add(item.getSku());

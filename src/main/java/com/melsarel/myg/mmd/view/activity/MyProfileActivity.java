@@ -26,6 +26,7 @@ import com.melsarel.myg.mmd.pojo.CustomerInfo;
 import com.melsarel.myg.mmd.pojo.CustomerReg;
 import com.melsarel.myg.mmd.pojo.Generic;
 import com.melsarel.myg.mmd.pojo.PrivilegePointGetModel;
+import com.melsarel.myg.mmd.pojo.CustomerAddress;
 import com.melsarel.myg.mmd.pojo.ShippingBillingAddress;
 import com.melsarel.myg.mmd.pojo.User;
 
@@ -393,7 +394,7 @@ public class MyProfileActivity extends BaseActivity {
      * An address with an id fills the field and shows its edit icon; without one, the "no
      * address" label shows instead.
      */
-    private void showAddress(ShippingBillingAddress.Address address, EditText editText, ImageView edit, TextView noAddress) {
+    private void showAddress(CustomerAddress.Data address, EditText editText, ImageView edit, TextView noAddress) {
         boolean hasAddress = address.getAddressId() != null;
         if (hasAddress)
             editText.setText(getAddress(address));
@@ -405,7 +406,7 @@ public class MyProfileActivity extends BaseActivity {
     /**
      * Output shape: "first last\ncompany\nstreet1 street2 \ncity - postcode, country\nphone".
      */
-    public String getAddress(ShippingBillingAddress.Address address) {
+    public String getAddress(CustomerAddress.Data address) {
         StringBuilder stringBuilder = new StringBuilder("");
         stringBuilder.append(address.getFirstname()).append(" ");
         stringBuilder.append(address.getLastname()).append("\n");
