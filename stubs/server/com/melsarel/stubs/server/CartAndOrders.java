@@ -341,7 +341,17 @@ class CartAndOrders {
         return setCancelled(o) ? message("Your order has been cancelled.") : fail("This order can no longer be cancelled.");
     }
 
+    /** Cancels the shop order or the recharge order whose payment page was left. */
     private Object cancelPayment(StubServer.Req r) {
+        JsonObject recharge = store.rechargeOrders.get(r.p("orderId"));
+        if (recharge != null) {
+            if (!str(recharge, "payment_status").equals("pending")) {
+                return fail("This recharge can no longer be cancelled.");
+            }
+            recharge.addProperty("payment_status", "cancelled");
+            recharge.addProperty("recharge_status", "cancelled");
+            return message("Your payment was cancelled and so was recharge order " + str(recharge, "orderid") + ".");
+        }
         JsonObject o = store.orders.get(r.p("orderId"));
         if (o == null) {
             return fail("No such order.");

@@ -25,11 +25,12 @@ class Recharges {
     private final Store store;
     private final JsonObject data;
     private double balance;
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, JsonObject> orders;
 
     Recharges(StubServer s) {
         store = s.store;
         data = store.recharges;
+        orders = store.rechargeOrders;
         balance = data.get("float").getAsDouble();
         s.route("providerlist", this::providers);
         s.route("circlelist", r -> ok(data.get("circles"), new JsonArray()));
@@ -119,7 +120,7 @@ class Recharges {
         String id = "RC" + store.nextId();
         JsonObject order = obj("orderid", id, "customer_id", r.p("customerid"), "type", r.p("rechargetype"),
                 "number", r.p("number", "consumerNumber"), "amount", amount, "operator", r.p("operator"),
-                "circle", r.p("circle"), "payment_status", "pending", "recharge_status", "pending", "created", Store.now());
+                "accnumber", r.p("accnumber"), "circle", r.p("circle"), "payment_status", "pending", "recharge_status", "pending", "created", Store.now());
         order.add("request", r.body);
         orders.put(id, order);
         return ok(obj("orderid", id, "message", "Recharge order " + id + " created"));

@@ -52,6 +52,8 @@ class Store {
     final Map<String, Cart> carts = new HashMap<>();
     final Map<String, Set<String>> wishlists = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    /** Recharge orders by id, from insertcustomerdata. */
+    final Map<String, JsonObject> rechargeOrders = new LinkedHashMap<>();
     final Map<String, List<JsonObject>> reviews = new HashMap<>();
     /** Care and contact forms, stock and express notifications: every request kept, by kind. */
     final Map<String, List<JsonObject>> requests = new HashMap<>();

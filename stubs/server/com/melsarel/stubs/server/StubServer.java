@@ -147,6 +147,11 @@ public class StubServer {
         return accounts.lastOtp(mobile);
     }
 
+    /** A test's hook: the recharge order as the server recorded it, or null. */
+    public JsonObject rechargeOrder(String id) {
+        return store.rechargeOrders.get(id);
+    }
+
     /** A test's hook: the current app version checkversion compares with (a non-number makes it fail). */
     public void setAppVersion(String version) {
         store.content.addProperty("app_version", version);

@@ -307,13 +307,14 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    // back navigation is disabled while the payment page is open
     @Override
     public void onBackPressed() {
+        showConfirmBackDialog();
     }
 
     @Override
     public void onClickBack() {
+        showConfirmBackDialog();
     }
 
 

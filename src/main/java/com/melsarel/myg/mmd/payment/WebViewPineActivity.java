@@ -35,6 +35,8 @@ import com.melsarel.myg.mmd.payment.utility.ServiceUtility;
 import com.melsarel.myg.mmd.pojo.AddCart;
 import com.melsarel.myg.mmd.pojo.Generic;
 import com.melsarel.myg.mmd.pojo.ViewCart;
+import com.melsarel.myg.mmd.view.activity.FailureActivity;
+import com.melsarel.myg.mmd.view.activity.OrderSuccessActivity;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -67,6 +69,7 @@ public class WebViewPineActivity extends BaseActivity {
         showViewWish(false);
         final WebView webview = (WebView) findViewById(R.id.webview);
         webview.getSettings().setJavaScriptEnabled(true);
+        webview.addJavascriptInterface(new MyJavaScriptInterface(), "HTMLOUT");
 
         webview.setWebViewClient(new WebViewClient() {
             @Override
@@ -74,6 +77,8 @@ public class WebViewPineActivity extends BaseActivity {
                 super.onPageFinished(webview, url);
                 Log.v("responce","finished"+url);
                 LoadingDialog.cancelLoading();
+                webview.loadUrl("javascript:window.HTMLOUT.processHTML('<head>'" +
+                        "+document.getElementsByTagName('html')[0].innerHTML+'</head>');");
             }
 
             @Override
@@ -227,6 +232,7 @@ public class WebViewPineActivity extends BaseActivity {
             if(html.indexOf("Failure")!=-1){
                 status = "Declined";
             }else if(html.indexOf("Success")!=-1){
+                new PreferencesManager(WebViewPineActivity.this).setString("my_temp_cart", "");
                 status = "Successful";
             }else if(html.indexOf("Aborted")!=-1){
                 status = "Cancelled";
@@ -235,8 +241,22 @@ public class WebViewPineActivity extends BaseActivity {
             }
             Log.v("responce","success- "+status);
 
-            status.equals("Cancelled");
-
+            if (status.equals("Declined")) {
+                Intent intent = new Intent(WebViewPineActivity.this, FailureActivity.class);
+                intent.putExtra("order_id", mainIntent.getStringExtra("order_id"));
+                intent.putExtra("transStatus", status);
+                startActivity(intent);
+                finish();
+            } else if (status.equals("Successful")) {
+                Intent intent = new Intent(WebViewPineActivity.this, OrderSuccessActivity.class);
+                intent.putExtra("order_id", mainIntent.getStringExtra("order_id"));
+                intent.putExtra("mobile_number", mainIntent.getStringExtra("mobile_number"));
+                intent.putExtra("pincode", mainIntent.getStringExtra("pincode"));
+                intent.putExtra("cart_items", mainIntent.getStringExtra("cart_items"));
+                intent.putExtra("transStatus", status);
+                startActivity(intent);
+                finish();
+            }
 
         }
     }
@@ -256,7 +276,7 @@ public class WebViewPineActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back navigation is disabled while the payment page is shown.
+        showConfirmBackDialog();
     }
 
     private void showConfirmBackDialog() {
@@ -282,7 +302,7 @@ public class WebViewPineActivity extends BaseActivity {
 
     @Override
     public void onClickBack() {
-        // Toolbar back is disabled while the payment page is shown.
+        showConfirmBackDialog();
     }
 
     private void callCancelOrder() {

@@ -123,6 +123,7 @@ public class RechargeBroadbandActivity extends BaseActivity {
         mIntent.putExtra("amount", amount);
         // The spinner position indexes mList directly, so spinner rows must line up one-to-one
         // with mList.
+        mIntent.putExtra("providerid", mList.get(choose_provider.getSelectedItemPosition()).getOperatorId());
         mIntent.putExtra("provider", mList.get(choose_provider.getSelectedItemPosition()).getOperatorName());
         startActivity(mIntent);
     }

@@ -105,13 +105,13 @@ public class RechargeConfirmationActivity extends BaseActivity {
         BillingAddress();
 
         String pagetype = getIntent().getStringExtra("type");
+        providerid = getIntent().getStringExtra("providerid");
         // The caller must supply a "type" extra, because a switch on a null String throws
         // NullPointerException. A type matching no case leaves every section hidden and the fields
         // unset.
         switch (pagetype) {
             case "mobile_recharge":
 
-                providerid = getIntent().getStringExtra("providerid");
                 operator_mobile_rchconf.setText(getIntent().getStringExtra("provider"));
                 circle = getIntent().getStringExtra("circle");
                 // amount stays the raw extra string. It is displayed here, parsed as a float in
@@ -361,8 +361,8 @@ public class RechargeConfirmationActivity extends BaseActivity {
 
         jsonObject.addProperty("number",no_mobile_rchconf.getText().toString());
         jsonObject.addProperty("plan",plan_mobile_rchconf.getText().toString());
-        // Mobile recharges send an empty account number.
-        jsonObject.addProperty("accnumber","");
+        // Only landline recharges have an account number; the others send it empty.
+        jsonObject.addProperty("accnumber",accountnumber == null ? "" : accountnumber);
 
         jsonObject.addProperty("amount",amount);
         jsonObject.addProperty("operator",providerid);

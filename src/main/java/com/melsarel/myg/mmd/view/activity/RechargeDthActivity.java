@@ -129,6 +129,7 @@ public class RechargeDthActivity extends BaseActivity {
         i.putExtra("customerid", number);
         // Looks up the provider by spinner position, which relies on the order match set up in
         // getProvider.
+        i.putExtra("providerid", mList.get(choose_provider.getSelectedItemPosition()).getOperatorId());
         i.putExtra("provider", mList.get(choose_provider.getSelectedItemPosition()).getOperatorName());
         i.putExtra("amount",amount);
         startActivity(i);

@@ -171,6 +171,7 @@ public class RechargeLandlineActivity extends BaseActivity {
         i.putExtra("accountnumber", accountnumber);
         // Looks up the provider by spinner position, which relies on the order match set up in
         // getProvider.
+        i.putExtra("providerid", mList.get(choose_provider.getSelectedItemPosition()).getOperatorId());
         i.putExtra("provider", mList.get(choose_provider.getSelectedItemPosition()).getOperatorName());
         startActivity(i);
     }

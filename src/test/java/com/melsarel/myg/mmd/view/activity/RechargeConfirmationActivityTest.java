@@ -1,5 +1,6 @@
 package com.melsarel.myg.mmd.view.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
@@ -99,13 +101,37 @@ public class RechargeConfirmationActivityTest {
         assertEquals("1240.00", next.getStringExtra("amount"));
 
         proceed(new Intent().putExtra("type", "dth_recharge").putExtra("customerid", "3001234567")
-                .putExtra("provider", "Tata Play").putExtra("amount", "350"), true);
+                .putExtra("providerid", "11").putExtra("provider", "Tata Play").putExtra("amount", "350"), true);
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3001234567", text(R.id.no_dth_rchconf));
         assertEquals("dth", next.getStringExtra("recharge_type"));
         assertEquals("350", next.getStringExtra("amount"));
         assertEquals("3001234567", next.getStringExtra("number"));
         assertEquals("Tata Play", next.getStringExtra("operator_name"));
+        assertEquals("11", next.getStringExtra("operator_id"));
+        assertEquals("11", Shop.server().rechargeOrder(next.getStringExtra("order_id")).get("operator").getAsString());
+    }
+
+    @Test
+    public void landlineRecordsTheAccountNumberAndOperator() {
+        proceed(new Intent().putExtra("type", "landline_recharge").putExtra("number", "4842345678").putExtra("amount", "420")
+                .putExtra("accountnumber", "ACC-77123").putExtra("providerid", "4").putExtra("provider", "BSNL"), true);
+        JsonObject order = Shop.server().rechargeOrder(next.getStringExtra("order_id"));
+        assertEquals("ACC-77123", order.get("accnumber").getAsString());
+        assertEquals("4", order.get("operator").getAsString());
+        assertEquals("landline", order.get("type").getAsString());
+    }
+
+    @Test
+    public void backAndYesOnThePaymentPageCancelsTheRechargeOrder() {
+        proceed(mobile("239"), true);
+        String orderId = next.getStringExtra("order_id");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        page.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shop.idleUntil(page::isFinishing);
+        assertEquals("Your payment was cancelled and so was recharge order " + orderId + ".", ShadowToast.getTextOfLatestToast());
+        assertEquals("cancelled", Shop.server().rechargeOrder(orderId).get("payment_status").getAsString());
     }
 
     @Test

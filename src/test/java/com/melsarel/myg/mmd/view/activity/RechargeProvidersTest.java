@@ -63,6 +63,7 @@ public class RechargeProvidersTest {
         assertEquals("dth_recharge", dth.getStringExtra("type"));
         assertEquals("3001234567", dth.getStringExtra("customerid"));
         assertEquals("Tata Play", dth.getStringExtra("provider"));
+        assertEquals("11", dth.getStringExtra("providerid"));
         assertEquals("350", dth.getStringExtra("amount"));
 
         Intent broadband = recharge(open(RechargeBroadbandActivity.class, R.id.choose_provider_recharge),
@@ -70,12 +71,14 @@ public class RechargeProvidersTest {
         assertEquals("broadband_recharge", broadband.getStringExtra("type"));
         assertEquals("4842345678", broadband.getStringExtra("number"));
         assertEquals("Airtel", broadband.getStringExtra("provider"));
+        assertEquals("1", broadband.getStringExtra("providerid"));
 
         Intent landline = recharge(open(RechargeLandlineActivity.class, R.id.choose_provider),
                 R.id.edt_mobile, "4842345678", R.id.edt_amount, "420", R.id.edt_account_number, "ACC77");
         assertEquals("landline_recharge", landline.getStringExtra("type"));
         assertEquals("ACC77", landline.getStringExtra("accountnumber"));
         assertEquals("Airtel", landline.getStringExtra("provider"));
+        assertEquals("1", landline.getStringExtra("providerid"));
     }
 
     @Test
