@@ -105,6 +105,7 @@ public class StubServer {
 
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
+    private final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
     private final String baseUrl;
     final Store store;
     final Accounts accounts;
@@ -157,6 +158,14 @@ public class StubServer {
         store.content.addProperty("app_version", version);
     }
 
+    /**
+     * A test's hook: the next request to the route (as registered, e.g. "wishlist") answers the
+     * HTTP status with a failure body; status 0 drops the connection instead, as a lost network does.
+     */
+    public void failNext(String route, int status) {
+        failing.put(route, status);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stub shop server at " + s.baseUrl());
@@ -176,6 +185,10 @@ public class StubServer {
         try {
             parse(ex, r);
             out = dispatch(raw, r);
+            if (out instanceof Integer) {
+                ex.close();
+                return;
+            }
         } catch (RuntimeException e) {
             e.printStackTrace(System.out);
             out = new Reply(500, "application/json", GSON.toJson(fail("server error: " + e)).getBytes(StandardCharsets.UTF_8));
@@ -205,6 +218,11 @@ public class StubServer {
             Handler h = routes.get(key);
             if (h != null) {
                 r.path = key;
+                Integer status = failing.remove(key);
+                if (status != null) {
+                    return status == 0 ? status : new Reply(status, "application/json; charset=utf-8",
+                            GSON.toJson(fail("failed on purpose")).getBytes(StandardCharsets.UTF_8));
+                }
                 r.args = new String[segs.length - n];
                 for (int i = n; i < segs.length; i++) {
                     r.args[i - n] = decode(segs[i]);
