@@ -151,7 +151,7 @@ public class PreferencesManager {
     }
 
     public boolean hasSession() {
-        return getString("session_token") != null;
+        return !getString("session_token").isEmpty();
     }
 
     public void incrementNotificationCount() {

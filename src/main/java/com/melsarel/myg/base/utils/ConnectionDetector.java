@@ -40,6 +40,7 @@ public class ConnectionDetector {
             netInfo = connectivity.getAllNetworkInfo();
 
 
+            connection = false;
             if (netInfo != null)
                 for (int i = 0; i < netInfo.length; i++) {
                     if (netInfo[i].getState() == NetworkInfo.State.CONNECTED) {
@@ -71,6 +72,7 @@ public class ConnectionDetector {
                 netInfo = connectivity.getAllNetworkInfo();
 
 
+                connection = false;
                 if (netInfo != null)
                     for (int i = 0; i < netInfo.length; i++) {
                         if (netInfo[i].getState() == NetworkInfo.State.CONNECTED) {
@@ -101,6 +103,7 @@ public class ConnectionDetector {
             netInfo = connectivity.getAllNetworkInfo();
 
 
+            connection = false;
             if (netInfo != null)
                 for (int i = 0; i < netInfo.length; i++) {
                     if (netInfo[i].getState() == NetworkInfo.State.CONNECTED) {

@@ -54,6 +54,7 @@ import com.melsarel.myg.mmd.pojo.WishList;
 import com.melsarel.myg.mmd.pojo.WishlistItems;
 
 import java.io.IOException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -65,6 +66,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Interceptor;
@@ -107,14 +109,17 @@ public class WebClient implements HostnameVerifier, Interceptor {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
 
-            // Use the platform's default trust managers
-            sslContext.init(null, null, new SecureRandom());
+            // Use the platform's default trust manager, handed to the client with its factory
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            final X509TrustManager trustManager = (X509TrustManager) trustManagerFactory.getTrustManagers()[0];
+            sslContext.init(null, new TrustManager[]{trustManager}, new SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
             final OkHttpClient okClient = new OkHttpClient.Builder()
                     .connectTimeout(3, TimeUnit.MINUTES)
                     .readTimeout(3, TimeUnit.MINUTES)
-                    .sslSocketFactory(sslSocketFactory)
+                    .sslSocketFactory(sslSocketFactory, trustManager)
                     .hostnameVerifier(this)
                     .retryOnConnectionFailure(false)
                     .build();

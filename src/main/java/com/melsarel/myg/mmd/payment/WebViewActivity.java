@@ -90,7 +90,9 @@ public class WebViewActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
 
-                            if (vResponse.contains("!ERROR!")) {
+                            if (vResponse == null) {
+                                show_alert(response);
+                            } else if (vResponse.contains("!ERROR!")) {
                                 show_alert(vResponse);
                             } else {
                                 RenderView renderView = new RenderView();
@@ -201,7 +203,7 @@ public class WebViewActivity extends BaseActivity {
 
                     Log.v("responce", "success- " + status);
 
-                    if (status.equals("Declined")) {
+                    if (status.equals("Declined") || status.equals("Status Not Known!")) {
                         Intent intent = new Intent(WebViewActivity.this, FailureActivity.class);
                         intent.putExtra("order_id", mainIntent.getStringExtra("order_id"));
                         intent.putExtra("transStatus", status);
@@ -374,7 +376,7 @@ public class WebViewActivity extends BaseActivity {
                     PreferencesManager prefs = new PreferencesManager(WebViewActivity.this);
                     prefs.setString("cart_quantity", response.body().getData().getItemsCount());
                 } else {
-                    Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -400,11 +402,11 @@ public class WebViewActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, retrofit2.Response<RechargeInsertDBModel> response) {
                 RechargeInsertDBModel rechargeInsertDB = response.body();
-                if (rechargeInsertDB.getSuccess() == 1) {
+                if (rechargeInsertDB != null && rechargeInsertDB.getSuccess() == 1) {
                     rechargePayAthervaApi(vTranId);
                 } else {
                     hideLoadingDialog();
-                    Toast.makeText(WebViewActivity.this, "" + rechargeInsertDB.getData().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(WebViewActivity.this, "" + (rechargeInsertDB != null ? rechargeInsertDB.getData().getMessage() : getString(R.string.error_message_something_wrong)), Toast.LENGTH_SHORT).show();
                 }
             }
 

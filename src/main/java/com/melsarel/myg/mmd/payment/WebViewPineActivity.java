@@ -360,7 +360,7 @@ public class WebViewPineActivity extends BaseActivity {
                     preferencesManager.setString("cart_quantity", response.body().getData().getItemsCount());
 
                 } else {
-                    Snackbar.make(paymentWebView, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(paymentWebView, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                 }
 
             }

@@ -13,6 +13,10 @@ public class RechargeType {
     @Expose
     private List<Data> data = null;
 
+    public List<Data> getData() {
+        return data;
+    }
+
     public class Data {
         @SerializedName("type")
         @Expose

@@ -49,5 +49,12 @@ public class CartDBTest {
         new CartDB(context).removeProductFromCart("1");
         assertEquals(1, new CartDBAdapter(context).getCartItemCount());
         assertEquals("0", new CartDBAdapter(context).getItemIdOfProduct("1"));
+
+        // One store can take several writes and lookups in turn.
+        CartDB cartDB = new CartDB(context);
+        cartDB.addToCart(items("[{\"cart_item_id\":\"13\",\"product_id\":\"3\",\"quantity\":1}]").get(0), "1");
+        cartDB.addToCart(items("[{\"cart_item_id\":\"13\",\"product_id\":\"3\",\"quantity\":4}]").get(0), "4");
+        assertEquals("13", cartDB.getItemIdOfProduct("3"));
+        assertEquals("4", new CartDBAdapter(context).getQtyOfProduct("3"));
     }
 }

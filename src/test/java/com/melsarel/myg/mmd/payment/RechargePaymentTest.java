@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -74,6 +75,21 @@ public class RechargePaymentTest {
             String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             assertEquals(FailureActivity.class.getName(), processHTML(page).getComponent().getClassName());
         }
+        // An answer with no status it knows is not taken as paid either.
+        assertEquals(FailureActivity.class.getName(), processHTML("<table><tr><td>tracking_id</td><td>3100124</td></tr>"
+                + "<tr><td>order_status</td><td>Awaited</td></tr></table>").getComponent().getClassName());
+        assertEquals(before, balance(), 0.001);
+    }
+
+    @Test
+    public void paidPageWhoseRecordFailsBuysNothing() throws Exception {
+        double before = balance();
+        Shop.server().failNext("updatecustomeronlinepay", 500);
+        Object htmlOut = shadowOf((WebView) activity.findViewById(R.id.webview)).getJavascriptInterface("HTMLOUT");
+        htmlOut.getClass().getMethod("processHTML", String.class).invoke(htmlOut, "<table><tr><td>tracking_id</td><td>3100125</td></tr>"
+                + "<tr><td>order_status</td><td>Success</td></tr></table>");
+        Shop.idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertEquals(before, balance(), 0.001);
     }
 

@@ -9,6 +9,7 @@ import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.mmd.view.activity.CheckoutActivityTest;
 import com.melsarel.myg.mmd.view.activity.FailureActivity;
+import com.melsarel.myg.mmd.view.activity.OrderDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -95,5 +96,22 @@ public class WebViewActivityTest {
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Shop.settle();
         assertTrue(activity.isFinishing());
+
+        // A reply without a key shows the reply instead of failing.
+        intent.putExtra("rsa_key_url", Shop.server().baseUrl() + "rest/V1/notifications");
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        Shop.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != alert);
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("{\"success\":1"));
+    }
+
+    @Test
+    public void cancelWhoseCartCannotBePutBackStillLeavesThePage() throws Exception {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, CheckoutActivityTest.placeOrder(false)).setup().get();
+        Shop.server().failNext("customercart", 500);
+        activity.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shop.idleUntil(activity::isFinishing);
+        Shop.settle();
+        assertEquals(OrderDetailsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

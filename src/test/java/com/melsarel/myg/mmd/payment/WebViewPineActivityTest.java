@@ -104,4 +104,15 @@ public class WebViewPineActivityTest {
             }
         });
     }
+
+    @Test
+    public void cancelWhoseCartCannotBePutBackStillLeavesThePage() throws Exception {
+        WebViewPineActivity activity = Robolectric.buildActivity(WebViewPineActivity.class, CheckoutActivityTest.placeOrder(true)).setup().get();
+        Shop.server().failNext("customercart", 500);
+        activity.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Shop.idleUntil(activity::isFinishing);
+        Shop.settle();
+        assertTrue(new PreferencesManager(RuntimeEnvironment.getApplication()).getString("my_temp_cart").contains("BOAT-R450"));
+    }
 }

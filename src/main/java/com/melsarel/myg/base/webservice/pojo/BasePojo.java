@@ -60,8 +60,8 @@ public class BasePojo implements Serializable {
 
     public boolean isSuccess() {
         Log.e("ddddddddddd", "DDDDDDDDDDDDD" + success);
-        // Only a success value of exactly 1 counts as success. Any other number is a failure.
-        return success == 1;
+        // Only a success value of exactly 1 counts as success. Any other number, or none, is a failure.
+        return success != null && success == 1;
     }
 
     public String getMessage() {

@@ -53,6 +53,7 @@ public class CartDB extends BaseDb {
      * inserted. The given quantity replaces the stored one rather than adding to it.
      */
     public void addToCart(ViewCart.Data cartData, String quantity) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -78,6 +79,7 @@ public class CartDB extends BaseDb {
      * return for a missing product.
      */
     public void addToCart(TopDeals.Data cartData, String quantity) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -100,6 +102,7 @@ public class CartDB extends BaseDb {
      * changes the columns it holds. On insert, the column stays null.
      */
     public void addToCart(ProductDemand.Data cartData, String quantity) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -118,6 +121,7 @@ public class CartDB extends BaseDb {
 
 
     public void addToCart(ProductOffers.Data cartData, String quantity) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -139,6 +143,7 @@ public class CartDB extends BaseDb {
      * column use it.
      */
     public void addToCart(ProductDetail.Data cartData, String quantity, String productId) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -156,6 +161,7 @@ public class CartDB extends BaseDb {
     }
 
     public void addToCart(Products.Data cartData, String quantity) {
+        database = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData));
         values.put(FIELD_QUANTITY, quantity);
@@ -177,6 +183,7 @@ public class CartDB extends BaseDb {
      * The database is closed once after the loop; an empty list only closes it.
      */
     public void addBulk(List<ViewCart.Data> cartData) {
+        database = getWritableDatabase();
         for (int i = 0; i < cartData.size(); i++) {
             ContentValues values = new ContentValues();
             values.put(FIELD_PRODUCT_INFO, new Gson().toJson(cartData.get(i)));
@@ -201,6 +208,7 @@ public class CartDB extends BaseDb {
      * constructed.
      */
     public void dropTable() {
+        database = getWritableDatabase();
         database.execSQL("DROP TABLE IF EXISTS " + TABLE_CART);
         database.close();
     }
@@ -224,6 +232,7 @@ public class CartDB extends BaseDb {
      * Returns "0" when no row matches. Otherwise it returns item_id from the first row.
      */
     public String getItemIdOfProduct(String product_id) {
+        database = getWritableDatabase();
 
         Cursor cursor = database.query(TABLE_CART, null, FIELD_PRODUCT_ID + "=?", new String[]{String.valueOf(product_id)}, null, null, null);
         if (cursor.getCount() == 0) {
