@@ -2,10 +2,14 @@
 // registry reachable here serves. It has only the members the app calls.
 package com.google.android.gms.location.places;
 
+import com.google.android.gms.maps.model.LatLng;
+
 /**
  * A place chosen by the user.
  */
 public interface Place {
 
     CharSequence getName();
+
+    LatLng getLatLng();
 }

@@ -316,6 +316,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
                     if(productDetail==null)
                     {
                         buttons_layout.setVisibility(View.GONE);
+                        return;
                     }
                     else
                     {
@@ -554,7 +555,10 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
                 // Success 0 only shows the server message. Success 1 also keeps the store id and
                 // records the check. Any other value just leaves the loading dialog closed.
-                if(response.body().getSuccess().equals(0)){
+                if(response.body() == null){
+                    hideLoadingDialog(true,"detailPage");
+                }
+                else if(response.body().getSuccess().equals(0)){
                     Log.e("aqaqaq", ""+response.body().getData().getMessage().getMessage_());
 
                     showAlertRequest(response.body().getData().getMessage().getMessage_());
@@ -695,7 +699,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
                     hideSoftKeyboard();
                     et_email.setText("");
                 }else{
-                    Snackbar.make(findViewById(R.id.layout_activity_detail), response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(findViewById(R.id.layout_activity_detail), response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -1008,7 +1012,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     @OnClick(R.id.btn_buynow)
     public void onClickBuyNow(){
         if (isLoggedIn(this)) {
-            if(productDetail.getPre_owned().equals("1"))
+            if("1".equals(productDetail.getPre_owned()))
             {
                 CustomDialogClass cc = new CustomDialogClass(this,"buynow");
                 cc.show();
@@ -1150,7 +1154,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
                     et_desc.setText("");
                     et_title.setText("");
                 }else {
-                    Snackbar.make(findViewById(R.id.layout_activity_detail), response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(findViewById(R.id.layout_activity_detail), response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 

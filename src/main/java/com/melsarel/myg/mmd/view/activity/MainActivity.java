@@ -210,7 +210,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private int total_banner_countBajajBanner = 0;
     /**
      * Set by both banner callbacks and by the Bajaj failure path, so whichever of them finishes
-     * last decides the value. onPause and onDestroy stop the auto-scroll only while it is true.
+     * last decides the value. onPause and onDestroy stop the auto-scroll whatever its value, since
+     * a later failure does not stop a scroll already started.
      */
     private boolean isAPISucces = false;
     View v;
@@ -254,7 +255,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
             });
             // Each run posts the next one. removeCallbacks in startBannerScroll cancels only that
-            // pending post, which is what ends the chain.
+            // pending post, which is what ends the chain or keeps a restart from adding a second.
             handler.postDelayed(runn, 8000);
         }
     };
@@ -378,11 +379,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * A true argument runs one step at once, so the pagers advance immediately rather than after 8
-     * seconds. False removes the pending post.
+     * A true argument drops the pending post and runs one step at once, so the pagers advance
+     * immediately rather than after 8 seconds and only one chain of posts runs. False removes the
+     * pending post.
      */
     private void startBannerScroll(boolean start) {
         if (start) {
+            handler.removeCallbacks(runn);
             runn.run();
         } else {
             Log.v("banners", "stopped...");
@@ -391,8 +394,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     /**
-     * Loads the root categories. This is the only callback that clears the refresh spinner, on
-     * success and on failure alike.
+     * Loads the root categories. Besides a main-banner transport failure, this is the only callback
+     * that clears the refresh spinner, on success and on failure alike.
      */
     private void callCategories() {
         new WebClient().getService().rootCategory("home").enqueue(new Callback<Category>() {
@@ -494,8 +497,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 }
                 // Every section after the banners is fetched only from here, so it loads whether
                 // or not the banner response passed isSuccess. A transport failure in callBanners
-                // (onFailure) loads none of these sections, and the refresh spinner is not
-                // cleared.
+                // (onFailure) loads none of these sections and only clears the refresh spinner.
                 callCategories();
                 callOfferBanners();
                 callDealSale();
@@ -514,6 +516,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             public void onFailure(Call<Banners> call, Throwable t) {
                 isAPISucces = false;
                 Log.v("responce", "banner_error: " + t.getMessage());
+                if (swipeRefreshLayout.isRefreshing())
+                    swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
@@ -526,7 +530,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         new WebClient().getService().bajajBanners().enqueue(new Callback<BajajBannerModel>() {
             @Override
             public void onResponse(Call<BajajBannerModel> call, Response<BajajBannerModel> response) {
-                if (response.body().success == 1) {
+                if (response.body() != null && response.body().success == 1) {
                     BajajBannerModel banners = response.body();
                     bajajBannerAdapter = new BajajBannerAdapter(MainActivity.this, banners.getData(),
                             banners.getMetaInfo().getBaseUrl());
@@ -660,15 +664,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (isAPISucces)
-            startBannerScroll(false);
+        startBannerScroll(false);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (isAPISucces)
-            startBannerScroll(false);
+        startBannerScroll(false);
     }
 
     @Override
@@ -824,7 +826,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public void onResponse(Call<NewsAndEvents> call, Response<NewsAndEvents> response) {
 
-                if (NewsAndEvents.isSuccess(MainActivity.this, response.body())) {
+                if (NewsAndEvents.isSuccess(MainActivity.this, response.body()) && !response.body().getPosts().isEmpty()) {
                     Glide.with(MainActivity.this)
                             .load(new GlideUtil().imgtohttp(response.body().getPosts().get(0).getFeaturedImage()))
                             .apply(GlideUtil.getMyOptions())
@@ -1313,7 +1315,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         callViewWish();
         setWishBadgeCount();
         // The spinner is switched on here but cleared only in callCategories, which starts only
-        // after callBanners gets a response.
+        // after callBanners gets a response, or in callBanners' onFailure.
         swipeRefreshLayout.setRefreshing(true);
         callBanners();
         callBajajBanners();

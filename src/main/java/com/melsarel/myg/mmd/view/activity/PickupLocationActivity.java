@@ -124,12 +124,13 @@ public class PickupLocationActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 Place place = PlaceAutocomplete.getPlace(this, data);
                 MakeLog.i("My Place Manual: " + place.getName());
-                Intent i = new Intent(this, MainActivity.class);
-                // If MainActivity is already on the back stack, the activities above it are
-                // removed; finish then removes this one.
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                finish();
+                // The place's postcode is checked for delivery; callCheckPincode saves the place
+                // and returns to MainActivity only when it is served.
+                try {
+                    callCheckPincode(getPostcodeByCoordinates(place.getLatLng().latitude, place.getLatLng().longitude), place);
+                } catch (IOException e) {
+                    Snackbar.make(layoutView, R.string.error_message_something_wrong, Snackbar.LENGTH_SHORT).show();
+                }
 
 
             } else if (resultCode == PlaceAutocomplete.RESULT_ERROR) {
@@ -147,10 +148,11 @@ public class PickupLocationActivity extends BaseActivity {
             if (resultCode == RESULT_OK) {
                 Place place = PlacePicker.getPlace(data, this);
                 Log.d("responce", "My Place GPS: " + place.getName());
-                Intent i = new Intent(this, MainActivity.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
-                finish();
+                try {
+                    callCheckPincode(getPostcodeByCoordinates(place.getLatLng().latitude, place.getLatLng().longitude), place);
+                } catch (IOException e) {
+                    Snackbar.make(layoutView, R.string.error_message_something_wrong, Snackbar.LENGTH_SHORT).show();
+                }
             } else if (resultCode == PlacePicker.RESULT_ERROR) {
                 if (data != null) {
                     Status status = PlacePicker.getStatus(this, data);
@@ -180,6 +182,8 @@ public class PickupLocationActivity extends BaseActivity {
                         new PreferencesManager(PickupLocationActivity.this).setString("my_location", String.valueOf(place.getName()));
                         new PreferencesManager(PickupLocationActivity.this).setString("lacation_stat", "1");
                         Intent i = new Intent(PickupLocationActivity.this, MainActivity.class);
+                        // If MainActivity is already on the back stack, the activities above it
+                        // are removed; finish then removes this one.
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(i);
                         finish();
@@ -190,8 +194,9 @@ public class PickupLocationActivity extends BaseActivity {
                     }
 
                 } else {
-                    // A null or empty error falls back to the generic string resource.
-                    if (response.body().getError()==null || response.body().getError().equalsIgnoreCase("")){
+                    // A missing body or a null or empty error falls back to the generic string
+                    // resource.
+                    if (response.body() == null || response.body().getError()==null || response.body().getError().equalsIgnoreCase("")){
                         Snackbar.make(layoutView, R.string.error_message_something_wrong , Snackbar.LENGTH_LONG).show();
                     }
                     else {

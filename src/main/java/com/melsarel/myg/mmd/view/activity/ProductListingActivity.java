@@ -275,7 +275,8 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
             Button btnFilter = (Button) popupView.findViewById(R.id.btn_apply_filter);
             Button btnReset = (Button) popupView.findViewById(R.id.btn_reset);
             // The options request starts before the dialog exists. Its callbacks run later on the
-            // main thread, after alertDialog has been assigned below.
+            // main thread, after alertDialog has been assigned below, unless an empty list built no
+            // dialog.
             callgetFilterOptions(rv_filters, progress, layout_buttons);
             btnFilter.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -335,9 +336,14 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
             View popupView = getLayoutInflater().inflate(R.layout.dialog_sort_options, null);
             dialogBuilder.setView(popupView);
             dialogBuilder.setTitle("Sort");
+            // A dialog built again after a resume starts from the saved choice, so the fields
+            // that later sorted pages read keep the sort shown even if this dialog is cancelled.
+            boolean isRebuilt = rd_btn_newest != null;
             rd_btn_price_asc = (RadioButton) popupView.findViewById(R.id.rd_btn_price_asc);
             rd_btn_price_desc = (RadioButton) popupView.findViewById(R.id.rd_btn_price_desc);
             rd_btn_newest = (RadioButton) popupView.findViewById(R.id.rd_btn_newest);
+            if (isRebuilt)
+                getPreviousSeletion(rd_btn_price_asc, rd_btn_price_desc, rd_btn_newest);
             Button btnSort = (Button) popupView.findViewById(R.id.btn_apply_sort);
             Button btnReset = (Button) popupView.findViewById(R.id.btn_reset);
             btnSort.setOnClickListener(new View.OnClickListener() {
@@ -436,8 +442,9 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
                     rv_filters.setAdapter(new FilterOptionsAdapter(ProductListingActivity.this, response.body(), ProductListingActivity.this, progress, category_id));
                     layout_buttons.setVisibility(View.VISIBLE);
                 } else {
-                    Toast.makeText(ProductListingActivity.this, "" + response.body().getError(), Toast.LENGTH_SHORT).show();
-                    alertDialog.dismiss();
+                    Toast.makeText(ProductListingActivity.this, "" + (response.body() != null ? response.body().getError() : getString(R.string.error_message_failed)), Toast.LENGTH_SHORT).show();
+                    if (alertDialog != null)
+                        alertDialog.dismiss();
                 }
             }
 
@@ -445,7 +452,8 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
             public void onFailure(Call<FilterOptions> call, Throwable t) {
                 progress.setVisibility(View.GONE);
                 Toast.makeText(ProductListingActivity.this, R.string.error_message_failed, Toast.LENGTH_SHORT).show();
-                alertDialog.dismiss();
+                if (alertDialog != null)
+                    alertDialog.dismiss();
 
             }
         });

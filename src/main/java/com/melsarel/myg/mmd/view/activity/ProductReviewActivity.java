@@ -63,7 +63,7 @@ public class ProductReviewActivity extends BaseActivity {
                 } else {
                     // Only an error text containing "no reviews" reveals the empty state. Any
                     // other error leaves the list area blank.
-                    if (response.body().getError().contains("no reviews")) {
+                    if (response.body() != null && response.body().getError() != null && response.body().getError().contains("no reviews")) {
                         ll_no_products.setVisibility(View.VISIBLE);
                     }
                 }

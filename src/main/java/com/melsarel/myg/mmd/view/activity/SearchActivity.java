@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
             tv_msg.setVisibility(rv_search.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
 
         } else {
-            Toast.makeText(this, "" + response.body().getError().toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + (response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong)), Toast.LENGTH_SHORT).show();
         }
     }
 

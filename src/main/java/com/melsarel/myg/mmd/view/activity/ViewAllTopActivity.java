@@ -249,6 +249,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
 
             @Override
             public void onFailure(Call<ProductDemand> call, Throwable t) {
+                hideLoadingDialog(true);
                 Log.v("respError", "top"+t.getMessage());
             }
         });
@@ -287,9 +288,8 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
         new WebClient().getService().rootCategory("0").enqueue(new Callback<Category>() {
             @Override
             public void onResponse(Call<Category> call, Response<Category> response) {
-                // The loading dialog is hidden here only when the response counts as a success.
+                hideLoadingDialog();
                 if (Category.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    hideLoadingDialog();
                     Category category = response.body();
                     DividerItemDecoration dividerHorizontalItemDecoration = new DividerItemDecoration(
                             ViewAllTopActivity.this, DividerItemDecoration.HORIZONTAL
@@ -321,9 +321,16 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
     protected void onResume() {
         super.onResume();
         // Runs on every resume after the first (setContentView has just loaded the list), so the
-        // list is reloaded whenever the activity comes back into view.
-        if (isResumed)
+        // list is reloaded whenever the activity comes back into view. A product list reloads from
+        // page 1 into a fresh adapter, so its pages are not appended a second time.
+        if (isResumed) {
+            if (rv_products.getAdapter() == itemsAdapter) {
+                itemsAdapter = new ItemsAdapter(this, this, 0);
+                rv_products.setAdapter(itemsAdapter);
+                page_no = 1;
+            }
             callWebservice();
+        }
         isResumed = true;
     }
 }

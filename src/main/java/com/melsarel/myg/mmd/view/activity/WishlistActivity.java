@@ -1,6 +1,5 @@
 package com.melsarel.myg.mmd.view.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
@@ -115,21 +114,6 @@ public class WishlistActivity extends BaseActivity implements SwipeRefreshLayout
             public void onFailure(Call<WishlistItems> call, Throwable t) {
                 hideLoadingDialog();
                 showRetryAlert();
-                try{
-                    // Clears the stored session and starts RegistrationActivity with "isForced".
-                    // CLEAR_TASK with NEW_TASK drops the current task, so back does not return
-                    // here. Exceptions are only printed.
-                    cleanUpPreferences();
-
-                    Intent intent = new Intent(WishlistActivity.this, RegistrationActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("isForced", true);
-                    startActivity(intent);
-                    finish();
-                }catch(Exception e){
-                    e.printStackTrace();
-                }
-
             }
         });
     }

@@ -107,6 +107,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.reloadCart
                 if (ViewCart.isSuccess(getActivity(), response.body())) {
                     rv_cart.setLayoutManager(new LinearLayoutManager(getActivity()));
                     rv_cart.setAdapter(new CartAdapter(getActivity(), response.body(), CartFragment.this));
+                    rv_cart.setVisibility(View.VISIBLE);
 
                     // A null cart id means the server holds no cart, so the stored id and quantity
                     // are reset to "" and "0".

@@ -82,11 +82,13 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void callWebservice() {
         if (isNetworkAvailable()) {
-            // Only the categories request is started here.
+            // The categories, banner and featured-product requests are started here.
             super.callWebservice(true);
 
             //Call api
             callCategories();
+            callBanners();
+            callProductsOnDemand();
         } else {
             showErrorView(view);
         }

@@ -11,6 +11,7 @@ import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.db.adapter.CartDBAdapter;
+import com.melsarel.myg.mmd.view.fragment.CartFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +112,19 @@ public class CartActivityTest {
         click(row(list, 0).findViewById(R.id.img_add_cart));
         assertTrue(DetailActivityTest.shows(activity.getWindow().getDecorView(), "Sorry, we don't have enough quantity"));
         assertEquals("3", text(row(list, 0), R.id.tv_item_count).getText().toString());
+    }
+
+    @Test
+    public void reloadAfterAFailedLoadShowsTheItems() throws Exception {
+        Shop.signIn();
+        add("BOAT-R450", 1);
+        Shop.server().failNext("cartdisplay", 500);
+        CartActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        Shop.idleUntil(() -> list.getVisibility() == View.INVISIBLE);
+        ((CartFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).isReloaded();
+        Shop.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 
     @Test

@@ -147,6 +147,30 @@ public class DetailActivityTest {
     }
 
     @Test
+    public void errorRepliesToChecksNotifyAndReviewShowAMessage() throws Exception {
+        Shop.signIn();
+        DetailActivity activity = open("105");
+        activity.editText_postcode.setText("682016");
+        Shop.server().failNext("expressdelivery", 500);
+        click(activity.btn_check);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Retry"));
+
+        activity.et_email.setText("asha@example.com");
+        Shop.server().failNext("customernotify", 500);
+        click(activity.findViewById(R.id.btn_notify));
+        assertTrue(shows(activity.getWindow().getDecorView(), "Something went wrong"));
+
+        DetailActivity reviewed = open("106");
+        reviewed.ratingBar_review.setRating(4);
+        reviewed.et_title.setText("Title");
+        reviewed.et_desc.setText("Sharp picture.");
+        Shop.server().failNext("Addreviewproduct", 500);
+        click(reviewed.findViewById(R.id.btn_submit_reviews));
+        assertTrue(shows(reviewed.getWindow().getDecorView(), "Something went wrong"));
+    }
+
+    @Test
     public void notifyWhenBackInStock() throws Exception {
         DetailActivity guest = open("105");
         assertEquals(View.VISIBLE, guest.layout_notify.getVisibility());

@@ -23,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static android.os.Looper.getMainLooper;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +148,37 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, row(R.id.rv_topDeals, 1, R.id.timecounter).getVisibility());
         assertEquals("Big Sale", text(R.id.textView_bigsale));
         assertEquals("New store opens in Kozhikode", text(R.id.tv_news_title));
+    }
+
+    @Test
+    public void bannersAdvanceOnePageEveryEightSeconds() {
+        start();
+        ViewPager pager = activity.findViewById(R.id.vp_banner);
+        int page = pager.getCurrentItem();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals((page + 1) % 3, pager.getCurrentItem());
+    }
+
+    @Test
+    public void failedBannerCallsClearTheSpinnerAndPauseStopsTheScroll() {
+        Shop.server().failNext("homepagebanner", 0);
+        Shop.server().failNext("bajajbanner", 500);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fromSplash", true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        Shop.idleUntil(() -> !activity.swipeRefreshLayout.isRefreshing());
+        Shop.settle();
+        assertEquals(-1, count(R.id.rv_categories));
+
+        Shop.server().failNext("offerbanners", 0);
+        activity.onRefresh();
+        Shop.idleUntil(() -> count(R.id.rv_categories) > 0 && activity.rl_offer_banner.getVisibility() == View.GONE);
+        controller.pause();
+        ViewPager pager = activity.findViewById(R.id.vp_banner);
+        int page = pager.getCurrentItem();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals(page, pager.getCurrentItem());
+        assertFalse(activity.swipeRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.melsarel.myg.mmd.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.google.android.gms.location.places.ui.PlaceAutocomplete;
 import com.google.android.gms.location.places.ui.PlacePicker;
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
+import com.melsarel.myg.base.preferences.PreferencesManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +39,24 @@ import static org.robolectric.Shadows.shadowOf;
  * Choosing a location with the map picker or the typed search; the test plays the picker.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PickupLocationActivityTest.ShadowKochiGeocoder.class)
 public class PickupLocationActivityTest {
+
+    /** The device's geocoder: a point near Kochi lies in postcode 682016, any other in 999999. */
+    @Implements(Geocoder.class)
+    public static class ShadowKochiGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.getDefault());
+            address.setPostalCode(Math.abs(latitude - 9.97) < 0.1 ? "682016" : "999999");
+            return Collections.singletonList(address);
+        }
+    }
+
+    private static Intent place(String name, double latitude, double longitude) {
+        return new Intent().putExtra(PickedPlace.EXTRA_NAME, name)
+                .putExtra(PickedPlace.EXTRA_LATITUDE, latitude).putExtra(PickedPlace.EXTRA_LONGITUDE, longitude);
+    }
 
     @Before
     public void setUp() {
@@ -64,17 +91,30 @@ public class PickupLocationActivityTest {
 
     @Test
     public void pickedOrTypedPlaceOpensMain() {
-        Intent place = new Intent().putExtra(PickedPlace.EXTRA_NAME, "Kochi");
+        Intent place = place("Kochi", 9.97, 76.28);
         PickupLocationActivity gps = open();
         pick(gps, R.id.btn_gps, PlacePicker.ACTION_PICK_PLACE, Activity.RESULT_OK, place);
         PickupLocationActivity manual = open();
         pick(manual, R.id.btn_manual_location, PlaceAutocomplete.ACTION_AUTOCOMPLETE, Activity.RESULT_OK, place);
         for (PickupLocationActivity activity : new PickupLocationActivity[]{gps, manual}) {
+            Shop.idleUntil(activity::isFinishing);
             Intent main = shadowOf(activity).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
             assertTrue(activity.isFinishing());
         }
+        PreferencesManager prefs = new PreferencesManager(RuntimeEnvironment.getApplication());
+        assertEquals("Kochi", prefs.getString(PreferencesManager.KEY_CURRENT_LOCATION));
+        assertEquals("1", prefs.getString(PreferencesManager.KEY_CURRENT_LOCATION_STAT));
+    }
+
+    @Test
+    public void placeNotServedStaysWithAMessage() {
+        PickupLocationActivity activity = open();
+        pick(activity, R.id.btn_gps, PlacePicker.ACTION_PICK_PLACE, Activity.RESULT_OK, place("Delhi", 28.61, 77.21));
+        Shop.idleUntil(() -> shows(activity.getWindow().getDecorView(), "Sorry currently we don't serve here"));
+        assertFalse(activity.isFinishing());
+        assertEquals("", new PreferencesManager(activity).getString(PreferencesManager.KEY_CURRENT_LOCATION_STAT));
     }
 
     @Test

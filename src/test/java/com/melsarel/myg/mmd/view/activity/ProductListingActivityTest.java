@@ -98,6 +98,22 @@ public class ProductListingActivityTest {
     }
 
     @Test
+    public void failedFilterOptionsShowAMessage() throws Exception {
+        start("290");
+        Shop.idleUntil(() -> activity.findViewById(R.id.ll_no_products).getVisibility() == View.VISIBLE);
+        Shop.server().failNext("filtervalues", 0);
+        activity.findViewById(R.id.img_filter).performClick();
+        Shop.idleUntil(() -> "Failed. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+
+        start("201");
+        awaitNames(M31, IPHONE, REDMI);
+        Shop.server().failNext("filtervalues", 500);
+        Dialog dialog = open(R.id.img_filter);
+        Shop.idleUntil(() -> !dialog.isShowing());
+        assertEquals("Failed. Please try again.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void sortsByPriceAndNewestAndResets() throws Exception {
         start("201");
         awaitNames(M31, IPHONE, REDMI);

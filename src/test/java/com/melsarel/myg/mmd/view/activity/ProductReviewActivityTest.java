@@ -63,5 +63,10 @@ public class ProductReviewActivityTest {
     public void productWithoutReviewsShowsEmptyState() {
         ProductReviewActivity activity = open("102");
         Shop.idleUntil(() -> activity.ll_no_products.getVisibility() == View.VISIBLE);
+
+        Shop.server().failNext("productreview", 500);
+        ProductReviewActivity failed = open("102");
+        Shop.settle();
+        assertEquals(View.GONE, failed.ll_no_products.getVisibility());
     }
 }

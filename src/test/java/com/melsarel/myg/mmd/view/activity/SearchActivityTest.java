@@ -97,5 +97,10 @@ public class SearchActivityTest {
         Shop.idleUntil(() -> activity.findViewById(R.id.tv_msg).getVisibility() == View.VISIBLE);
         assertEquals(0, results().getAdapter().getItemCount());
         assertNull(new PreferencesManager(activity).getList(PreferencesManager.KEY_SEARCH_HISTORY));
+
+        Shop.server().failNext("productsearch", 500);
+        field.setText("sony");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shop.idleUntil(() -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

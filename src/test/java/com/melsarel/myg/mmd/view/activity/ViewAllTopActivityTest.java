@@ -1,5 +1,7 @@
 package com.melsarel.myg.mmd.view.activity;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,6 +79,25 @@ public class ViewAllTopActivityTest {
         assertLists("New Arrivals", "Redmi Note 9 64 GB", "boAt Rockerz 450 Headphones", "Samsung Galaxy M31");
         start("type", "Categories");
         assertLists("Categories", "Deals", "Accessories", "Televisions", "Mobiles", "Gift Cards", "Laptops", "Cameras", "Home Appliances");
+    }
+
+    private boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.getOwnerActivity() == activity && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void failedListsHideTheLoadingDialog() {
+        Shop.server().failNext("product/products", 0);
+        start("type", "Smart TV");
+        Shop.idleUntil(() -> !loading());
+        Shop.server().failNext("rootcategories", 500);
+        start("type", "Categories");
+        Shop.idleUntil(() -> !loading());
     }
 
     @Test

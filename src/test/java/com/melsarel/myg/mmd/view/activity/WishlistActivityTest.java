@@ -18,9 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -89,5 +92,20 @@ public class WishlistActivityTest {
         WishlistActivity expired = open();
         Shop.idleUntil(() -> expired.ll_no_products.getVisibility() == View.VISIBLE);
         assertEquals("invalid token", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lostConnectionOffersRetryAndKeepsTheSession() throws Exception {
+        Shop.signIn();
+        String token = prefs.getString("login_token");
+        Shop.server().failNext("wishlisitems", 0);
+        WishlistActivity activity = open();
+        Shop.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && DetailActivityTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Retry"));
+        Shop.settle();
+        assertFalse(activity.isFinishing());
+        assertEquals(token, prefs.getString("login_token"));
+        assertEquals("1", prefs.getString("login_stat"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.AutocompleteFilter;
 import com.google.android.gms.location.places.Place;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
@@ -24,7 +25,8 @@ public class PlaceAutocomplete {
     public static final int RESULT_ERROR = Activity.RESULT_FIRST_USER;
 
     public static Place getPlace(Context context, Intent intent) {
-        return new PickedPlace(intent.getStringExtra(PickedPlace.EXTRA_NAME));
+        return new PickedPlace(intent.getStringExtra(PickedPlace.EXTRA_NAME), new LatLng(
+                intent.getDoubleExtra(PickedPlace.EXTRA_LATITUDE, 0), intent.getDoubleExtra(PickedPlace.EXTRA_LONGITUDE, 0)));
     }
 
     public static Status getStatus(Context context, Intent intent) {

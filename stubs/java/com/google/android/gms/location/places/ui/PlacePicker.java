@@ -10,6 +10,7 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.places.Place;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 /**
@@ -22,7 +23,8 @@ public class PlacePicker {
     public static final int RESULT_ERROR = Activity.RESULT_FIRST_USER;
 
     public static Place getPlace(Intent intent, Context context) {
-        return new PickedPlace(intent.getStringExtra(PickedPlace.EXTRA_NAME));
+        return new PickedPlace(intent.getStringExtra(PickedPlace.EXTRA_NAME), new LatLng(
+                intent.getDoubleExtra(PickedPlace.EXTRA_LATITUDE, 0), intent.getDoubleExtra(PickedPlace.EXTRA_LONGITUDE, 0)));
     }
 
     public static Status getStatus(Context context, Intent intent) {
