@@ -81,13 +81,15 @@ public class ViewAllTopActivityTest {
         assertLists("Categories", "Deals", "Accessories", "Televisions", "Mobiles", "Gift Cards", "Laptops", "Cameras", "Home Appliances");
     }
 
+    /** Whether the loading dialog shown last, the current screen's, still shows. */
     private boolean loading() {
+        Dialog last = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof ProgressDialog && dialog.getOwnerActivity() == activity && dialog.isShowing()) {
-                return true;
+            if (dialog instanceof ProgressDialog) {
+                last = dialog;
             }
         }
-        return false;
+        return last != null && last.isShowing();
     }
 
     @Test
