@@ -1,5 +1,6 @@
 package com.melsarel.myg.mmd.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DividerItemDecoration;
@@ -18,6 +19,8 @@ import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.pojo.ProductOffers;
 import com.melsarel.myg.mmd.pojo.WishlistItems;
 import com.melsarel.myg.mmd.view.adapter.recyclerview.WishlistAdapter;
+
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -114,6 +117,26 @@ public class WishlistActivity extends BaseActivity implements SwipeRefreshLayout
             public void onFailure(Call<WishlistItems> call, Throwable t) {
                 hideLoadingDialog();
                 showRetryAlert();
+                // A lost or timed-out connection only offers the retry; a reply that could not be
+                // read still ends the session.
+                if (t instanceof IOException) {
+                    return;
+                }
+                try{
+                    // Clears the stored session and starts RegistrationActivity with "isForced".
+                    // CLEAR_TASK with NEW_TASK drops the current task, so back does not return
+                    // here. Exceptions are only printed.
+                    cleanUpPreferences();
+
+                    Intent intent = new Intent(WishlistActivity.this, RegistrationActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK| Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.putExtra("isForced", true);
+                    startActivity(intent);
+                    finish();
+                }catch(Exception e){
+                    e.printStackTrace();
+                }
+
             }
         });
     }
