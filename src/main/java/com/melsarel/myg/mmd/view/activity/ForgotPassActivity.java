@@ -49,7 +49,7 @@ public class ForgotPassActivity extends BaseActivity {
 
     @OnClick(R.id.btn_reset_pass)
     public void onClickReset() {
-        if (!editText_email.getText().toString().equals("") && editText_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!editText_email.getText().toString().equals("") && editText_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             if (isNetworkAvailable()) {
                 callResetPass();
             } else {
@@ -90,7 +90,7 @@ public class ForgotPassActivity extends BaseActivity {
                         editText_email.requestFocus();
                     }
                 } else {
-                    if (response.body().getError() != null && !response.body().getError().equalsIgnoreCase("")) {
+                    if (response.body() != null && response.body().getError() != null && !response.body().getError().equalsIgnoreCase("")) {
                         Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
                     } else {
                         Snackbar.make(v, R.string.error_message_something_wrong, Snackbar.LENGTH_LONG).show();

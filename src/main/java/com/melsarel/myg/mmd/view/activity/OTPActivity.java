@@ -256,7 +256,7 @@ public class OTPActivity extends BaseActivity {
                         Snackbar.make(v, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
                     }
                 }else
-                    Snackbar.make(v,response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(v,response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
             }
 
             @Override
@@ -296,7 +296,7 @@ public class OTPActivity extends BaseActivity {
                 if (CustomerReg.isSuccess(OTPActivity.this,response.body())){
                     showCounter();
                 }else {
-                    Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 

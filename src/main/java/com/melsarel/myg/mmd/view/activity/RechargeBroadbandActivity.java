@@ -109,6 +109,8 @@ public class RechargeBroadbandActivity extends BaseActivity {
             Toast.makeText(getApplicationContext(), "Invalid mobile number", Toast.LENGTH_SHORT).show();
         } else if (amount.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Please enter your amount", Toast.LENGTH_SHORT).show();
+        } else if (choose_provider.getSelectedItemPosition() < 0 || choose_provider.getSelectedItemPosition() >= mList.size()) {
+            Toast.makeText(getApplicationContext(), "Please choose your provider", Toast.LENGTH_SHORT).show();
         } else {
             broadband_recharge();
 

@@ -255,14 +255,13 @@ public class RechargeConfirmationActivity extends BaseActivity {
         new WebClient().getService().getAthervaConnection("YOUR_API_KEY").enqueue(new Callback<AthervaCheckConnectionModel>() {
             @Override
             public void onResponse(Call<AthervaCheckConnectionModel> call, Response<AthervaCheckConnectionModel> response) {
-                // A response without a body makes body() return null, so this line requires the
-                // server to answer with a body.
-                if (response.body().getSuccess()==1){
+                // An error status leaves body() null, and is shown like a failed check.
+                if (response.body() != null && response.body().getSuccess()==1){
                     checkAthervaBalanceApi();
                 }
                 else{
                     Toast.makeText(RechargeConfirmationActivity.this, "Something error happened please contact Examplemart care",Toast.LENGTH_SHORT).show();
-                    Log.e("api_atherva_connection","on Succcess :"+response.body().getSuccess());
+                    Log.e("api_atherva_connection","on Succcess :"+(response.body() != null ? response.body().getSuccess() : response.code()));
                 }
             }
 
@@ -280,7 +279,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
         new WebClient().getService().getAthervaBalance("YOUR_API_KEY").enqueue(new Callback<AthervaCheckBalancModel>() {
             @Override
             public void onResponse(Call<AthervaCheckBalancModel> call, Response<AthervaCheckBalancModel> response) {
-                if (response.body().getSuccess()==1){
+                if (response.body() != null && response.body().getSuccess()==1){
                     try {
                         String balance = response.body().getData().get(0).getAvailableBalance();
 
@@ -304,7 +303,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
                 }
                 else{
                     Toast.makeText(RechargeConfirmationActivity.this, "Something error happened please contact Examplemart care",Toast.LENGTH_SHORT).show();
-                    Log.e("api_atherva_connection","on Succcess :"+response.body().getSuccess());
+                    Log.e("api_atherva_connection","on Succcess :"+(response.body() != null ? response.body().getSuccess() : response.code()));
                 }
             }
 
@@ -336,7 +335,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, Response<RechargeInsertDBModel> response) {
 
-                    if (response.body().getSuccess()==1){
+                    if (response.body() != null && response.body().getSuccess()==1){
                         // The order id returned by the insert becomes both the order_id extra and
                         // the query value of rsa_key_url. This ties the payment to the stored
                         // recharge row.
@@ -378,7 +377,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
         new WebClient().getService().rechargeinserttoDB(createJsonElectricityRechInsDb()).enqueue(new Callback<RechargeInsertDBModel>() {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, Response<RechargeInsertDBModel> response) {
-                if (response.body().getSuccess()==1)
+                if (response.body() != null && response.body().getSuccess()==1)
                     getParamsMobile(response.body().getData().getOrderid());
                 else
                     Toast.makeText(RechargeConfirmationActivity.this, "DB insertion failed please try after some time",Toast.LENGTH_SHORT).show();

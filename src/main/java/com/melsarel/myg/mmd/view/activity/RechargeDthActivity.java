@@ -113,6 +113,8 @@ public class RechargeDthActivity extends BaseActivity {
         } else if (amount.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Please enter your amount", Toast.LENGTH_SHORT).show();
 
+        } else if (choose_provider.getSelectedItemPosition() < 0 || choose_provider.getSelectedItemPosition() >= mList.size()) {
+            Toast.makeText(getApplicationContext(), "Please choose your provider", Toast.LENGTH_SHORT).show();
         } else {
             dthrecharge();
         }

@@ -146,8 +146,8 @@ public class RechargeLandlineActivity extends BaseActivity {
         amount = edt_amount.getText().toString();
         accountnumber = edt_account_number.getText().toString();
 
-        // The checks run in order: number present, ten-digit format, amount, account number. Only
-        // the first failing check shows a toast.
+        // The checks run in order: number present, ten-digit format, amount, account number, a
+        // provider from the server's list. Only the first failing check shows a toast.
         if (number.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Please enter your number", Toast.LENGTH_SHORT).show();
         } else if (!number.matches(MobilePattern)) {
@@ -157,6 +157,8 @@ public class RechargeLandlineActivity extends BaseActivity {
 
         } else if (accountnumber.isEmpty()) {
             Toast.makeText(getApplicationContext(), "Please enter your account number", Toast.LENGTH_SHORT).show();
+        } else if (choose_provider.getSelectedItemPosition() < 0 || choose_provider.getSelectedItemPosition() >= mList.size()) {
+            Toast.makeText(getApplicationContext(), "Please choose your provider", Toast.LENGTH_SHORT).show();
         } else {
             landlinebill();
         }

@@ -205,7 +205,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void procesdFurther() {
         Log.v("splashd", "login status: " + new PreferencesManager(this).getString("login_stat") + " skip status: " + new PreferencesManager(this).getString("login_skip"));
-        // Order of checks: without a skip flag go to registration; otherwise a not-first launch
+        // Order of checks: without a skip flag go to registration; otherwise a first launch
         // goes to the tour, a logged-in user fetches the cart, and anyone else goes to main.
         if (new PreferencesManager(this).getString("login_skip").equalsIgnoreCase("1")) {
              if(!new PreferencesManager(getApplicationContext()).getString("is_first_time").equalsIgnoreCase("1")){
@@ -288,10 +288,11 @@ public class SplashActivity extends AppCompatActivity {
         ).enqueue(new retrofit2.Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
-                // Success always clears the session. An error does so only for "invalid token",
-                // and any other error leaves this screen showing.
+                // Success always clears the session. An error does so only for "invalid token" or
+                // an error status without a body, as a failure does; any other error leaves this
+                // screen showing.
                 if (!User.isSuccess(SplashActivity.this, response.body())) {
-                    if (response.body().getError().equals("invalid token")) {
+                    if (response.body() == null || response.body().getError().equals("invalid token")) {
                         cleanUpPreferences();
                         Intent intent = new Intent(SplashActivity.this, RegistrationActivity.class);
                         // Clears the whole task so back cannot return to a logged-in screen. The

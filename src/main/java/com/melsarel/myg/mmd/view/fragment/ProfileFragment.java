@@ -340,8 +340,12 @@ public class ProfileFragment extends BaseFragment {
                     if (response.body().getData().getShippingAddress().getAddressId() != null && response.body().getData().getBillingAddress().getAddressId() != null) {
                         editText_address.setText(getBillingAddress(response.body().getData()));
                         editText_s_address.setText(getShippingAddress(response.body().getData()));
+                        editText_address.setVisibility(View.VISIBLE);
+                        tv_no_address.setVisibility(View.GONE);
+                        editText_s_address.setVisibility(View.VISIBLE);
                         img_edit_item_address.setVisibility(View.VISIBLE);
                         img_edit_item_s_address.setVisibility(View.VISIBLE);
+                        tv_no_s_address.setVisibility(View.GONE);
                     } else {
                         editText_address.setVisibility(View.GONE);
                         tv_no_address.setVisibility(View.VISIBLE);
@@ -422,7 +426,7 @@ public class ProfileFragment extends BaseFragment {
                 if (CustomerInfo.isSuccess(getActivity(), response.body())) {
                     bindview(response.body().getData());
                     callLoadAddress();
-                } else if (response.body().getError().equals("invalid token")) {
+                } else if (response.body() != null && response.body().getError().equals("invalid token")) {
                     callLogout(true);
                 }
 
@@ -447,8 +451,9 @@ public class ProfileFragment extends BaseFragment {
                     reloadData();
                     showUpdateButton(false);
                 } else {
-                    // The server's error text is shown as it is.
-                    Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    // The server's error text is shown as it is; an error status without a body
+                    // shows the general message.
+                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 

@@ -88,9 +88,13 @@ public class ForgotPassActivityTest {
         RegistrationActivityTest.click(activity.getWindow().getDecorView(), R.id.btn_reset_pass);
         assertEquals("email is not valid", email.getError().toString());
 
-        email.setText("nobody@example.com");
+        email.setText("Nobody@mail-2.example.co.in");
         RegistrationActivityTest.click(activity.getWindow().getDecorView(), R.id.btn_reset_pass);
         waitForText(activity, "No account found with this email address.");
         assertEquals(View.GONE, activity.findViewById(R.id.pass_reset_confirmed).getVisibility());
+
+        Shop.server().failNext("passwordforgot", 500);
+        RegistrationActivityTest.click(activity.getWindow().getDecorView(), R.id.btn_reset_pass);
+        waitForText(activity, activity.getString(R.string.error_message_something_wrong));
     }
 }

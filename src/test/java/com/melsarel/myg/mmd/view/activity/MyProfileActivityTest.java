@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.view.fragment.ProfileFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -199,5 +201,36 @@ public class MyProfileActivityTest {
         assertEquals("0", preferences.getString("is_first_time"));
         assertEquals("0", preferences.getString("cus_id"));
         assertEquals("", preferences.getString("login_token") + preferences.getString("cus_name") + preferences.getString("cus_privilege"));
+    }
+
+    /** ProfileFragment, the fragment form of this screen: error replies and an address added later. */
+    @Test
+    public void profileFragmentOutlivesErrorRepliesAndShowsAnAddedAddress() throws Exception {
+        Shop.server().failNext("customerinfo", 500);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        ProfileFragment fragment = new ProfileFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shop.idleUntil(() -> !shown(host, R.id.rl_loading_view));
+        assertEquals("", text(host, R.id.editText_fname));
+
+        fragment.callWebservice();
+        Shop.idleUntil(() -> shown(host, R.id.tv_no_address));
+        JsonObject address = new JsonObject();
+        address.addProperty("firstname", "Asha");
+        address.addProperty("lastname", "Nair");
+        address.addProperty("street", "1 MG Road");
+        address.addProperty("city", "Kochi");
+        address.addProperty("postcode", "682001");
+        new WebClient().getService().addAddress(address, preferences.getString("login_token")).execute();
+        fragment.onActivityResult(44, Activity.RESULT_OK, null);
+        Shop.idleUntil(() -> text(host, R.id.editText_address).length() > 0);
+        assertTrue(shown(host, R.id.editText_address) && shown(host, R.id.editText_s_address));
+        assertFalse(shown(host, R.id.tv_no_address) || shown(host, R.id.tv_no_s_address));
+
+        click(host.findViewById(R.id.img_edit_item_fname));
+        Shop.server().failNext("updateprofile", 500);
+        click(host.findViewById(R.id.btn_update));
+        ForgotPassActivityTest.waitForText(host, host.getString(R.string.error_message_something_wrong));
     }
 }

@@ -89,4 +89,18 @@ public class OTPActivityTest {
         Shop.idleUntil(() -> resend.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_otp_timer).getVisibility());
     }
+
+    @Test
+    public void errorRepliesOfVerifyAndResendShowAMessage() throws InterruptedException {
+        OTPActivity activity = open();
+        Shop.server().failNext("checkotp", 500);
+        enter(activity, Shop.server().lastOtp(mobile));
+        ForgotPassActivityTest.waitForText(activity, activity.getString(R.string.error_message_something_wrong));
+        assertFalse(activity.isFinishing());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(5));
+        Shop.server().failNext("resendotp", 500);
+        activity.findViewById(R.id.tv_resend_otp).performClick();
+        ForgotPassActivityTest.waitForText(activity, activity.getString(R.string.error_message_something_wrong));
+    }
 }

@@ -141,6 +141,22 @@ public class RechargeConfirmationActivityTest {
     }
 
     @Test
+    public void errorRepliesOnTheWayToPaymentShowAnError() {
+        String care = "Something error happened please contact Examplemart care";
+        String[][] failures = {{"rechargeconnection", care}, {"accountbalance", care},
+                {"insertcustomerdata", "DB insertion failed please try after some time"}};
+        Shop.server().failNext("defaultaddress", 500);
+        for (String[] failure : failures) {
+            ShadowToast.reset();
+            Shop.server().failNext(failure[0], 500);
+            activity = Robolectric.buildActivity(RechargeConfirmationActivity.class, mobile("239")).setup().get();
+            activity.findViewById(R.id.btn_proceedtopay).performClick();
+            Shop.idleUntil(() -> failure[1].equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void expiredSessionShowsTheServersAnswer() {
         new PreferencesManager(RuntimeEnvironment.getApplication()).setString("login_token", "expired");
         activity = Robolectric.buildActivity(RechargeConfirmationActivity.class, mobile("239")).setup().get();

@@ -97,6 +97,29 @@ public class RechargeProvidersTest {
     }
 
     @Test
+    public void failedProviderListAsksForAProvider() {
+        Shop.server().failNext("providerlist", 500);
+        Activity dth = Robolectric.buildActivity(RechargeDthActivity.class, new Intent()).setup().get();
+        Shop.settle();
+        assertNull(recharge(dth, R.id.edt_customer_id, "3001234567", R.id.edt_amount, "350"));
+        assertEquals("Please choose your provider", ShadowToast.getTextOfLatestToast());
+
+        Shop.server().failNext("providerlist", 500);
+        Activity broadband = Robolectric.buildActivity(RechargeBroadbandActivity.class, new Intent()).setup().get();
+        Shop.settle();
+        ShadowToast.reset();
+        assertNull(recharge(broadband, R.id.edt_mobile, "4842345678", R.id.edt_amount, "799"));
+        assertEquals("Please choose your provider", ShadowToast.getTextOfLatestToast());
+
+        Shop.server().failNext("providerlist", 500);
+        Activity landline = Robolectric.buildActivity(RechargeLandlineActivity.class, new Intent()).setup().get();
+        Shop.settle();
+        ShadowToast.reset();
+        assertNull(recharge(landline, R.id.edt_mobile, "4842345678", R.id.edt_amount, "420", R.id.edt_account_number, "ACC77"));
+        assertEquals("Please choose your provider", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void dataCardOpensWithItsLayout() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RechargeDataCardActivity.class);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));

@@ -109,6 +109,17 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void logoutErrorReplyAfterInvalidTokenStillOpensRegistration() throws Exception {
+        Shop.signIn();
+        preferences.setString("login_token", "expired");
+        Shop.server().failNext("customerlogout", 500);
+        Intent next = launch();
+        assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isForced", false));
+        assertEquals("0", preferences.getString("login_stat"));
+    }
+
+    @Test
     public void notFirstTimeOpensProductTour() {
         preferences.setString("login_skip", "1");
         Intent next = launch();
