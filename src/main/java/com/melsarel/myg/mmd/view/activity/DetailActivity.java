@@ -665,10 +665,9 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     public void onClickNotify(){
         if (isLoggedIn(this)){
             if(!et_email.getText().toString().equals("")){
-                // Accepts letters, digits, dot, underscore or hyphen before the @, then lowercase
-                // letters, one or more dots and lowercase letters. A domain with uppercase letters
-                // fails.
-                if (!et_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                // Accepts letters, digits, dot, underscore or hyphen before the @, then one or more
+                // dot-separated parts of letters, digits or hyphens.
+                if (!et_email.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                     et_email.setError("Email is not valid");
                     et_email.requestFocus();
                 }else{

@@ -218,7 +218,7 @@ public class MyProfileActivity extends BaseActivity {
                 if (CustomerReg.isSuccess(MyProfileActivity.this, response.body())) {
                     startActivity(new Intent(MyProfileActivity.this, OTPActivity.class).putExtra("mobile", mobile));
                 } else {
-                    Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -349,7 +349,7 @@ public class MyProfileActivity extends BaseActivity {
                     bindview(response.body().getData());
                     callLoadAddress();
                     callPrivilegePoint();
-                } else if (response.body().getError().equals("invalid token")) {
+                } else if (response.body() != null && response.body().getError().equals("invalid token")) {
                     callLogout(true);
                 }
             }
@@ -455,7 +455,7 @@ public class MyProfileActivity extends BaseActivity {
                     callCustomerInfo();
                     showUpdateButton(false);
                 } else {
-                    Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 

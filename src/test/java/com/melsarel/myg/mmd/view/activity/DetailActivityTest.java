@@ -183,13 +183,13 @@ public class DetailActivityTest {
         DetailActivity activity = open("105");
         click(activity.findViewById(R.id.btn_notify));
         assertEquals("Email-id is required", activity.et_email.getError().toString());
-        activity.et_email.setText("asha@Example.com");
+        activity.et_email.setText("asha@example");
         click(activity.findViewById(R.id.btn_notify));
         assertEquals("Email is not valid", activity.et_email.getError().toString());
 
-        activity.et_email.setText("asha@example.com");
+        activity.et_email.setText("asha@Mail-2.example.co.in");
         click(activity.findViewById(R.id.btn_notify));
-        assertTrue(shows(activity.getWindow().getDecorView(), "We will mail asha@example.com when Samsung 25W Fast Charger is back in stock."));
+        assertTrue(shows(activity.getWindow().getDecorView(), "We will mail asha@Mail-2.example.co.in when Samsung 25W Fast Charger is back in stock."));
         assertEquals(0, activity.et_email.length());
     }
 

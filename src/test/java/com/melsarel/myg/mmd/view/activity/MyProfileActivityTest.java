@@ -183,6 +183,19 @@ public class MyProfileActivityTest {
     }
 
     @Test
+    public void errorRepliesLeaveTheScreenWithAMessage() throws Exception {
+        Shop.server().failNext("customerinfo", 500);
+        MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyProfileActivity.class)).setup().get();
+        Shop.settle();
+        click(activity.findViewById(R.id.img_edit_item_mobile));
+        ((EditText) activity.findViewById(R.id.editText_mob)).setText("9000000001");
+        Shop.server().failNext("resendotp", 500);
+        click(activity.findViewById(R.id.btn_verify_phone));
+        ForgotPassActivityTest.waitForText(activity, activity.getString(R.string.error_message_something_wrong));
+    }
+
+    @Test
     public void logsOut() {
         MyProfileActivity activity = open();
         click(activity.findViewById(R.id.btn_logout));
