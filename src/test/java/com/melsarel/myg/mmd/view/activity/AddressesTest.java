@@ -14,6 +14,8 @@ import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.model.CustomerAddressModel;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +112,7 @@ public class AddressesTest {
     @Test
     public void setsDefaultShippingAddress() throws Exception {
         addAddress("1 MG Road", "Kochi");
-        addAddress("2 Beach Road", "Kozhikode");
+        addAddress("2 Beach Road\nNear Pier", "Kozhikode");
         MyProfileActivity profile = open();
         click(profile.findViewById(R.id.img_edit_item_s_address));
         Intent intent = shadowOf(profile).getNextStartedActivity();
@@ -118,8 +120,14 @@ public class AddressesTest {
         ChangeAddressActivity list = start(ChangeAddressActivity.class, intent);
         assertEquals("Edit Shipping Address", text(list, R.id.toolbar_title));
         RecyclerView rows = rows(list, 2);
+        Shop.server().failNext("updateaddress", 500);
+        click(rows.getChildAt(1).findViewById(R.id.rd_btn));
+        Shop.idleUntil(() -> list.getString(R.string.error_message_unable_to_process).equals(snackbar(list)));
         click(rows.getChildAt(1).findViewById(R.id.rd_btn));
         Shop.idleUntil(() -> "default address changed".equals(snackbar(list)));
+        PreferencesManager prefs = new PreferencesManager(list);
+        assertEquals(Arrays.asList("2 Beach Road", "Near Pier"), new WebClient().getService()
+                .viewAddress(prefs.getString("cus_id"), prefs.getString("login_token")).execute().body().getData().get(1).getStreet());
 
         shadowOf(profile).receiveResult(intent, Activity.RESULT_OK, null);
         Shop.idleUntil(() -> text(profile, R.id.editText_s_address).contains("2 Beach Road"));
@@ -155,8 +163,13 @@ public class AddressesTest {
         click(profile.findViewById(R.id.img_edit_item_address));
         Intent intent = shadowOf(profile).getNextStartedActivity();
         ChangeAddressActivity list = start(ChangeAddressActivity.class, intent);
+        Shop.server().failNext("deleteaddresses", 500);
+        click(rows(list, 2).getChildAt(0).findViewById(R.id.img_delete_item));
+        Shop.idleUntil(() -> list.getString(R.string.error_message_unable_to_process).equals(snackbar(list)));
+        RecyclerView.Adapter<?> before = rows(list, 2).getAdapter();
         click(rows(list, 2).getChildAt(0).findViewById(R.id.img_delete_item));
         RecyclerView rows = rows(list, 1);
+        assertEquals(1, before.getItemCount());
         assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.rd_btn)).getText().toString().contains("2 Beach Road"));
         click(rows.getChildAt(0).findViewById(R.id.img_delete_item));
         rows(list, 0);

@@ -5,12 +5,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.db.adapter.CartDBAdapter;
+import com.melsarel.myg.mmd.pojo.ViewCart;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.CartAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,8 +90,10 @@ public class CartActivityTest {
         Shop.idleUntil(() -> total.getText().toString().equals("₹15,997.00"));
         assertEquals("1", new CartDBAdapter(activity).getQtyOfProduct("107"));
 
+        RecyclerView.Adapter<?> before = list.getAdapter();
         click(row(list, 1).findViewById(R.id.img_delete_item));
         Shop.idleUntil(() -> total.getText().toString().equals("₹2,998.00"));
+        assertEquals(1, before.getItemCount());
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("1", prefs.getString("cart_quantity"));
         assertEquals(1, new CartDBAdapter(activity).getCartItemCount());
@@ -111,6 +117,34 @@ public class CartActivityTest {
         click(row(list, 0).findViewById(R.id.img_add_cart));
         assertTrue(DetailActivityTest.shows(activity.getWindow().getDecorView(), "Sorry, we don't have enough quantity"));
         assertEquals("3", text(row(list, 0), R.id.tv_item_count).getText().toString());
+    }
+
+    @Test
+    public void failedUpdateOrDeleteShowsMessageAndRecycledRowDropsPreOrder() throws Exception {
+        Shop.signIn();
+        add("BOAT-R450", 2);
+        CartActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv_cart);
+        Shop.idleUntil(() -> list.getAdapter() != null);
+        Shop.settle();
+        String message = activity.getString(R.string.error_message_unable_to_process);
+        Shop.server().failNext("updateitemscart", 500);
+        click(row(list, 0).findViewById(R.id.img_add_cart));
+        Shop.idleUntil(() -> DetailActivityTest.shows(activity.getWindow().getDecorView(), message));
+        assertEquals("2", text(row(list, 0), R.id.tv_item_count).getText().toString());
+        Shop.server().failNext("deletecustomercart", 500);
+        click(row(list, 0).findViewById(R.id.img_delete_item));
+        Shop.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        ViewCart cart = new Gson().fromJson("{data:[{pre_order_status:'1',orginal_price:'₹2,000.00',Pre_order_Availability:'2026-01-10 00:00:00',"
+                + "quantity:1,image:''},{quantity:1,image:''}]}", ViewCart.class);
+        CartAdapter adapter = new CartAdapter(activity, cart, () -> { });
+        CartAdapter.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.o_layout).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.o_layout).getVisibility());
     }
 
     @Test

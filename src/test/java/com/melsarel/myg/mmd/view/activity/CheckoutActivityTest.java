@@ -11,6 +11,7 @@ import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
 import com.melsarel.myg.mmd.payment.WebViewPineActivity;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.CheckoutTimingAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
@@ -156,5 +158,18 @@ public class CheckoutActivityTest {
         Shop.idleUntil(() -> activity.et_coupon.getError() != null && activity.et_coupon.getError().toString().contains("NOPE"));
         assertEquals("The coupon code \"NOPE\" is not valid.", activity.et_coupon.getError().toString());
         assertEquals("₹0.00", activity.tv_discount.getText().toString());
+    }
+
+    @Test
+    public void todaysSlotsOpenThreeHoursAheadWhateverOrderTheyBind() throws Exception {
+        customerWithCart(true);
+        CheckoutActivity activity = open();
+        CheckoutTimingAdapter today = new CheckoutTimingAdapter(activity,
+                Arrays.asList("12:00 pm-3:00 pm", "2:00 pm-5:00 pm", "Any Time Delivery"), "10:30");
+        CheckoutTimingAdapter.ViewHolder holder = today.onCreateViewHolder(activity.rv_today_slots, 0);
+        for (int position : new int[]{1, 0, 2, 1, 0}) {
+            today.onBindViewHolder(holder, position);
+        }
+        assertEquals(Arrays.asList(false, true, true), today.isAvailable);
     }
 }

@@ -9,13 +9,18 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.pojo.ProductDetail;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.ProductConfigsAdapter;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -107,6 +112,35 @@ public class DetailActivityTest {
         assertEquals("Sony Bravia 108 cm Smart TV", linked.tv_product_name.getText().toString());
         assertEquals(2, linked.vp_product_images.getAdapter().getCount());
         assertEquals(2, linked.rv_image_thumbs.getAdapter().getItemCount());
+    }
+
+    /** An option row as the server sends it: each value a child's title and sku, option_data the distinct titles. */
+    private static String option(String label, String... titles) {
+        String[] skus = {"SM-M31-BK-64", "SM-M31-BL-128", "SM-M31-BK-128"};
+        StringBuilder values = new StringBuilder();
+        for (int i = 0; i < skus.length; i++) {
+            values.append(i == 0 ? "" : ",").append("{default_title:'").append(titles[i]).append("',sku:'").append(skus[i]).append("'}");
+        }
+        return "{label:'" + label + "',option_data:['" + titles[0] + "','" + titles[1] + "'],value:[" + values + "]}";
+    }
+
+    @Test
+    public void threeOptionsEachReportTheirOwnRowAndSku() {
+        DetailActivity activity = open("101");
+        List<ProductDetail.Data.ProductOption> options = new Gson().fromJson("{product_options:[" + option("Color", "Black", "Blue", "Black")
+                + "," + option("Storage", "64 GB", "128 GB", "128 GB") + "," + option("RAM", "4 GB", "6 GB", "6 GB") + "]}",
+                ProductDetail.Data.class).getProductOptions();
+        List<String> chosen = new ArrayList<>();
+        activity.rv_configurations.setAdapter(new ProductConfigsAdapter(activity, options, (rows, sku) -> {
+            chosen.clear();
+            chosen.addAll(rows);
+            chosen.add(sku);
+        }));
+        Shop.settle();
+        assertEquals(Arrays.asList("Black", "64 GB", "4 GB", "SM-M31-BK-64"), chosen);
+        ((Spinner) activity.rv_configurations.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.spinner_config)).setSelection(1);
+        Shop.settle();
+        assertEquals(Arrays.asList("Blue", "128 GB", "6 GB", "SM-M31-BL-128"), chosen);
     }
 
     @Test

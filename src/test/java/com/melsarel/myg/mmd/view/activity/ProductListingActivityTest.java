@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.FilterOptionsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +130,22 @@ public class ProductListingActivityTest {
         dialog = open(R.id.img_filter);
         dialog.findViewById(R.id.btn_reset).performClick();
         awaitNames(M31, IPHONE, REDMI);
+    }
+
+    @Test
+    public void rowsReboundOnOtherHoldersShowTheirOwnGroup() throws Exception {
+        start("201");
+        awaitNames(M31, IPHONE, REDMI);
+        Dialog dialog = open(R.id.img_filter);
+        RecyclerView filters = dialog.findViewById(R.id.rv_filters);
+        Shop.idleUntil(() -> filters.getChildCount() > 2);
+        ((Spinner) filters.getChildAt(0).findViewById(R.id.spinner_config)).setSelection(1);
+        shadowOf(getMainLooper()).idle();
+        FilterOptionsAdapter adapter = (FilterOptionsAdapter) filters.getAdapter();
+        FilterOptionsAdapter.ViewHolder holder = (FilterOptionsAdapter.ViewHolder) filters.getChildViewHolder(filters.getChildAt(1));
+        adapter.onBindViewHolder(holder, 2);
+        assertEquals("Storage", ((TextView) holder.itemView.findViewById(R.id.tv_label)).getText().toString());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Samsung", ((Spinner) holder.itemView.findViewById(R.id.spinner_config)).getAdapter().getItem(1));
     }
 }

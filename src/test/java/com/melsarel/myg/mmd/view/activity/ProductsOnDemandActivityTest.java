@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.mmd.db.adapter.CartDBAdapter;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.DemandProductsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,10 +78,23 @@ public class ProductsOnDemandActivityTest {
 
         tap(tv, R.id.img_add_cart);
         Shop.idleUntil(() -> "2".equals(text(tv, R.id.tv_item_count)));
+        Shop.server().failNext("updateitemscart", 500);
+        tap(tv, R.id.img_add_cart);
+        Shop.idleUntil(() -> activity.getString(R.string.error_message_our_bad).equals(snackbar()));
+        assertEquals("2", text(tv, R.id.tv_item_count));
         tap(tv, R.id.img_add_cart);
         Shop.idleUntil(() -> "3".equals(text(tv, R.id.tv_item_count)));
         tap(tv, R.id.img_add_cart);
         assertEquals(activity.getString(R.string.error_message_out_of_stock), snackbar());
+
+        DemandProductsAdapter adapter = (DemandProductsAdapter) list.getAdapter();
+        DemandProductsAdapter.ViewHolder holder = (DemandProductsAdapter.ViewHolder) list.getChildViewHolder(tv);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, tv.findViewById(R.id.btn_add).getVisibility());
+        assertEquals(View.GONE, tv.findViewById(R.id.cart_counter).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, tv.findViewById(R.id.tv_product_sp_price).getVisibility());
+        assertEquals(View.GONE, tv.findViewById(R.id.tv_offer).getVisibility());
     }
 
     @Test

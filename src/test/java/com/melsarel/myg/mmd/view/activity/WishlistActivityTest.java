@@ -10,6 +10,7 @@ import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.WishlistAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +51,19 @@ public class WishlistActivityTest {
         return ((TextView) row(list, position).findViewById(R.id.tv_product_name)).getText().toString();
     }
 
-    @Test
-    public void listsRemovesAndOpensProducts() throws Exception {
-        Shop.signIn();
-        for (String id : new String[]{"104", "106"}) {
+    private void wish(String... ids) throws Exception {
+        for (String id : ids) {
             JsonObject item = new JsonObject();
             item.addProperty("customer_id", prefs.getString("cus_id"));
             item.addProperty("product_id", id);
             new WebClient().getService().addWishlist(prefs.getString("login_token"), item).execute();
         }
+    }
+
+    @Test
+    public void listsRemovesAndOpensProducts() throws Exception {
+        Shop.signIn();
+        wish("104", "106");
         WishlistActivity activity = open();
         Shop.idleUntil(() -> activity.rv_products.getAdapter() != null);
         Shop.settle();
@@ -66,7 +71,10 @@ public class WishlistActivityTest {
         assertEquals("boAt Rockerz 450 Headphones", name(activity.rv_products, 0));
         assertEquals("Samsung Crystal 139 cm 4K TV", name(activity.rv_products, 1));
 
+        RecyclerView.Adapter<?> before = activity.rv_products.getAdapter();
         row(activity.rv_products, 0).findViewById(R.id.img_add_wishlist).performClick();
+        Shop.idleUntil(() -> activity.rv_products.getAdapter() != before);
+        assertEquals(1, before.getItemCount());
         Shop.idleUntil(() -> activity.rv_products.getAdapter().getItemCount() == 1);
         Shop.settle();
         assertEquals("1", prefs.getString("wish_quantity"));
@@ -76,6 +84,25 @@ public class WishlistActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("106", next.getStringExtra("prod_id"));
+    }
+
+    @Test
+    public void recycledRowShowsOnlyItsOwnPriceOfferAndStock() throws Exception {
+        Shop.signIn();
+        wish("104", "105");
+        WishlistActivity activity = open();
+        Shop.idleUntil(() -> activity.rv_products.getAdapter() != null && activity.rv_products.getChildCount() == 2);
+        WishlistAdapter adapter = (WishlistAdapter) activity.rv_products.getAdapter();
+        WishlistAdapter.ViewHolder holder = adapter.onCreateViewHolder(activity.rv_products, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_product_sp_price).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_product_sp_price).getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_offer).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_out_of_stock).getVisibility());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_out_of_stock).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.layout_tools).getVisibility());
     }
 
     @Test

@@ -169,11 +169,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                         reloadCart.isReloaded();
                     } else {
                         // An error containing the out-of-stock phrase is replaced by a short fixed
-                        // message. Any other error text is shown as sent.
-                        if(response.body().getError().contains("We don't have enough quantity")){
+                        // message. Any other error text is shown as sent; a reply without a body
+                        // shows the general message.
+                        if(response.body() != null && response.body().getError().contains("We don't have enough quantity")){
                             Snackbar.make(v, "Sorry, we don't have enough quantity", Snackbar.LENGTH_LONG).show();
                         }else {
-                            Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(v, response.body() != null ? response.body().getError() : context.getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
 
                         }
                     }
@@ -245,11 +246,12 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                             if (response.body().getMetaInfo() != null)
                                 new PreferencesManager(context).setString("cart_quantity", response.body().getMetaInfo().getItemsCount());
                             ((CartActivity) context).setCartBadgeCount();
+                            products.getData().remove(getAdapterPosition());
                             notifyItemRemoved(getAdapterPosition());
                             reloadCart.isReloaded();
                         }
                     } else {
-                        Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(v, response.body() != null ? response.body().getError() : context.getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -316,6 +318,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 }else{
                     o_layout.setVisibility(View.GONE);
                 }
+            }else{
+                o_layout.setVisibility(View.GONE);
             }
 
 

@@ -157,12 +157,13 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
                     // On success the row is reported removed, and the owner is asked through
                     // reloadAdapter to reload the list.
                     if (CustomerAddress.isSuccess(context, response.body())) {
+                        address.getData().remove(getAdapterPosition());
                         notifyItemRemoved(getAdapterPosition());
                         reloadAdapter.isReloaded();
                     } else {
-                        // The error text is read from body(), so a non-success reply is expected
-                        // to carry a body.
-                        Snackbar.make(parentView, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                        // The error text is read from body(); a reply without a body shows the
+                        // general message.
+                        Snackbar.make(parentView, response.body() != null ? response.body().getError() : context.getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                     }
                 }
 
@@ -188,7 +189,7 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
                             if (Generic.isSuccess(context, response.body())) {
                                 Snackbar.make(parentView, "default address changed", Snackbar.LENGTH_LONG).show();
                             } else {
-                                Snackbar.make(parentView, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(parentView, response.body() != null ? response.body().getError() : context.getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                             }
                         }
 
@@ -213,11 +214,11 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
             object.addProperty("telephone", data.getTelephone());
             object.addProperty("fax", "");
             object.addProperty("company", data.getCompany());
-            // All street lines are joined with no separator, e.g. ["12 Main St", "Apt 4"] gives
-            // "12 Main StApt 4".
+            // All street lines are joined one per line, e.g. ["12 Main St", "Apt 4"] gives
+            // "12 Main St\nApt 4".
             String street = "";
             for (String str : data.getStreet()) {
-                street = street.concat(str);
+                street = street.isEmpty() ? str : street.concat("\n").concat(str);
             }
             object.addProperty("street", street);
             // Any other type value adds neither defaultbilling nor defaultshipping.

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.melsarel.myg.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -43,8 +44,8 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
         this.context = context;
         this.timeSlots = timeSlots;
         this.currentDate = currentDate;
-        // Starts empty. The size only sets the initial capacity.
-        isAvailable = new ArrayList<>(timeSlots.size());
+        // One entry per slot, available until bind checks it against the current time.
+        isAvailable = new ArrayList<>(Collections.nCopies(timeSlots.size(), true));
 
         Log.v("responce","selected position --"+ timeSlots.size());
     }
@@ -118,23 +119,24 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
             if (!timeSlot.contains("Any Time Delivery")) {
 
                 // Slots are expected as "h:mm am-h:mm pm" with no spaces around the dash. Any
-                // suffix other than am adds 12: "6:00 pm-8:00 pm" gives 18 and 20.
+                // suffix other than am adds 12 to the hour past noon: "6:00 pm-8:00 pm" gives 18
+                // and 20, "12:00 pm" gives 12.
                 String time1 = timeSlot.split("-")[0];
                 String time2 = timeSlot.split("-")[1];
                 int hour_time1 = Integer.parseInt(time1.split(" ")[0].split(":")[0]);
 
                 if (!time1.split(" ")[1].equalsIgnoreCase("am"))
-                    hour_time1 = hour_time1 + 12;
+                    hour_time1 = hour_time1 % 12 + 12;
 
                 int hour_time2 = Integer.parseInt(time2.split(" ")[0].split(":")[0]);
 
                 if (!time2.split(" ")[1].equalsIgnoreCase("am"))
-                    hour_time2 = hour_time2 + 12;
+                    hour_time2 = hour_time2 % 12 + 12;
 
                 // Both the start hour and the end hour must be past the cutoff; with a cutoff of
                 // 17, 18 and 20 pass.
                 if (dateTimeInt < hour_time2 && dateTimeInt < hour_time1) {
-                    isAvailable.add(pos, true);
+                    isAvailable.set(pos, true);
                     tv_timing.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View arg0) {
@@ -144,7 +146,7 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
                         }
                     });
                 } else {
-                    isAvailable.add(pos,false);
+                    isAvailable.set(pos,false);
                     tv_timing.setBackgroundColor(ContextCompat.getColor(context,
                             R.color.colorDisabled));
                     tv_timing.setTextColor(ContextCompat.getColor(context, R.color.textColorDisabled));

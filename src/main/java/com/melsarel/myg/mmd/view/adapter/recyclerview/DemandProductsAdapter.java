@@ -247,7 +247,7 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
                         tv_item_count.setText(String.valueOf(count));
                         addToCartDB();
                     } else {
-                        Snackbar.make(parentView, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(parentView, response.body() != null ? response.body().getError() : context.getString(R.string.error_message_our_bad), Snackbar.LENGTH_LONG).show();
                     }
 
                 }
@@ -296,14 +296,19 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
                 tv_product_sp_price.setVisibility(View.VISIBLE);
             } else {
                 tv_product_price.setText(product.getProductPrice());
+                tv_product_sp_price.setVisibility(View.GONE);
             }
             if (product.getProductOffer() != null) {
                 tv_offer.setText(product.getProductOffer() + " OFF");
                 tv_offer.setVisibility(View.VISIBLE);
+            } else {
+                tv_offer.setVisibility(View.GONE);
             }
             if (product.getProductShortDescription() != null) {
                 tv_product_short_decription.setText(product.getProductShortDescription());
                 tv_product_short_decription.setVisibility(View.VISIBLE);
+            } else {
+                tv_product_short_decription.setVisibility(View.GONE);
             }
 
 
@@ -317,6 +322,10 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
                 btn_add.setVisibility(View.GONE);
                 count = Integer.valueOf(qty);
                 cart_counter.setVisibility(View.VISIBLE);
+            } else {
+                btn_add.setVisibility(View.VISIBLE);
+                count = 0;
+                cart_counter.setVisibility(View.GONE);
             }
             // Out of stock overrides the cart state set above and hides both the add button and
             // the counter.
@@ -324,6 +333,8 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
                 tv_out_of_stock.setVisibility(View.VISIBLE);
                 btn_add.setVisibility(View.GONE);
                 cart_counter.setVisibility(View.GONE);
+            } else {
+                tv_out_of_stock.setVisibility(View.GONE);
             }
 
             // parseFloat throws if the rating is null or not numeric.

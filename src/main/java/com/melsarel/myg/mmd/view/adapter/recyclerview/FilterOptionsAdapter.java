@@ -70,13 +70,13 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // With boolset, row n binds entry n-1 of filterSubOption. Any exception here, such as
-        // filterSubOption still being null, is swallowed and the row keeps its previous content.
+        // With boolset, row n binds entry n-1 of filterSubOption. If that fails, such as while
+        // filterSubOption is still null, the row binds its own group from filterOptions.
         if (boolset && position != 0)
             try {
                 holder.bind(filterSubOption.getData().get(position-1), position, false);
             }catch (Exception e){
-
+                holder.bind(filterOptions.getData().get(position), position, false);
             }
         else
             holder.bind(filterOptions.getData().get(position), position, position == 0);
@@ -112,16 +112,17 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
             for (int i = 0; i < data.getValues().size(); i++) {
                 list.add(data.getValues().get(i).getLabel());
             }
-            // The adapter field is shared by all rows. Row 0 builds it only once, so rebinding row
-            // 0 does not reset its spinner. Other rows get a new adapter on every bind.
+            // The adapter field holds row 0's adapter only. Row 0 builds one only when its spinner
+            // doesn't already show it, so rebinding row 0 in place does not reset its spinner.
+            // Other rows get a new adapter of their own on every bind.
             if (level == 0) {
-                if (adapter == null) {
+                if (adapter == null || spinner_config.getAdapter() != adapter) {
                     adapter = new ArrayAdapter<String>(context,
                             R.layout.support_simple_spinner_dropdown_item, list);
                     spinner_config.setAdapter(adapter);
                 }
             } else {
-                adapter = new ArrayAdapter<String>(context,
+                ArrayAdapter<String> adapter = new ArrayAdapter<String>(context,
                         R.layout.support_simple_spinner_dropdown_item, list);
                 spinner_config.setAdapter(adapter);
             }

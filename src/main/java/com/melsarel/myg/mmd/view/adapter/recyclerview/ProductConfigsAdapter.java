@@ -19,6 +19,7 @@ import com.melsarel.myg.R;
 import com.melsarel.myg.mmd.pojo.ProductDetail;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -39,10 +40,9 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
     public ProductConfigsAdapter(Context context, List<ProductDetail.Data.ProductOption> data, ConfigurableProduct configurableProduct) {
         this.context = context;
         this.data = data;
-        // The size is only a starting capacity and the list starts empty. bind inserts each row's
-        // selection at that row's index, so row val - 1 must be bound before getSkuPrevois reads
-        // it.
-        selected_data = new ArrayList<>(data.size());
+        // One entry per row, empty until bound. bind sets each row's selection at that row's
+        // index, so row val - 1 must be bound before getSkuPrevois reads it.
+        selected_data = new ArrayList<>(Collections.nCopies(data.size(), ""));
         chosen_config = new ArrayList<>();
         this.configurableProduct = configurableProduct;
     }
@@ -58,8 +58,9 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         List<String> s=new ArrayList<>();
-        // The first row is unfiltered: it lists every option value, and all of its SKUs are
-        // appended to sku.
+        sku = new ArrayList<>();
+        // sku starts afresh for each row. The first row is unfiltered: it lists every option
+        // value, and all of its SKUs are appended to sku.
         if (position == 0) {
             s.addAll(data.get(position).getOptionData());
             for (int i=0;i<data.get(position).getValue().size();i++){
@@ -124,12 +125,14 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
 
         public void bind(final ProductDetail.Data.ProductOption data, final int position, final List<String> label) {
 
+            // The listener keeps this row's SKUs; the field moves on to the next row bound.
+            final List<String> sku = ProductConfigsAdapter.this.sku;
             tv_label.setText(data.getLabel());
             spinner_config.setAdapter(new ArrayAdapter<String>(context, R.layout.support_simple_spinner_dropdown_item, label));
 
             // The first label becomes this row's default selection. label must have at least one
             // entry, or get(0) throws.
-            selected_data.add(position, label.get(0));
+            selected_data.set(position, label.get(0));
 
             spinner_config.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
@@ -140,8 +143,8 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
 
                     }
 
-                    chosen_config.add(position, label.get(pos));
-                    selected_data.add(position, label.get(pos));
+                    chosen_config.add(label.get(pos));
+                    selected_data.set(position, label.get(pos));
                     // Rebinding the next row rebuilds its choices from this selection. The last
                     // row has no next row to refresh.
                     if (position < ProductConfigsAdapter.this.data.size() - 1) {

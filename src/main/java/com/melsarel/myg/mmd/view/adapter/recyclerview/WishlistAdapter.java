@@ -171,6 +171,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
                 tv_product_sp_price.setVisibility(View.VISIBLE);
             } else {
                 tv_product_price.setText(data.getProductPrice());
+                tv_product_sp_price.setVisibility(View.GONE);
             }
 
             if (data.getProductOffer() != null) {
@@ -178,9 +179,13 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
                 // OFF".
                 tv_offer.setText(data.getProductOffer() + " OFF");
                 tv_offer.setVisibility(View.VISIBLE);
+            } else {
+                tv_offer.setVisibility(View.GONE);
             }
             // Stock is checked only for simple products. A quantity of exactly 0 hides the tools
             // and shows the out-of-stock label. getProductType() must be non-null here.
+            tv_out_of_stock.setVisibility(View.GONE);
+            layout_tools.setVisibility(View.VISIBLE);
             if (data.getProductType().equalsIgnoreCase("simple")) {
                 if (data.getStockQty() == 0) {
 
@@ -207,6 +212,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
                         // must be both a WishlistActivity and a BaseActivity, or these casts
                         // throw.
                         isWishlist = false;
+                        products.getData().remove(getAdapterPosition());
                         notifyItemRemoved(getAdapterPosition());
                         ((WishlistActivity) context).onRefresh();
                         setWishlisted(false);
