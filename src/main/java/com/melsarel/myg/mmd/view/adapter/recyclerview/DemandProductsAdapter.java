@@ -103,8 +103,8 @@ public class DemandProductsAdapter extends RecyclerView.Adapter<DemandProductsAd
         TextView tv_product_short_decription;
 
         /**
-         * Quantity shown for this row. Bind sets it from the cart DB when that reports a quantity
-         * other than "0". The callbacks change it only after the server reports success.
+         * Quantity shown for this row. Bind sets it from the cart DB, or to 0 when that reports
+         * "0". The callbacks change it only after the server reports success.
          */
         int count = 0;
 
