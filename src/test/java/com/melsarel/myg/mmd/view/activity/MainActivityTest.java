@@ -9,6 +9,7 @@ import android.support.v7.widget.PopupMenu;
 import android.support.v7.widget.RecyclerView;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -16,6 +17,11 @@ import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
 import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.pojo.Products;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.BigSaleAdapter;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.ProductsAdapter;
+
+import cn.iwgang.countdownview.CountdownView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -81,6 +90,13 @@ public class MainActivityTest {
 
     private View row(int list, int position, int id) {
         return ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Binds the holder shown at one position to another position, as recycling does. */
+    private View rebind(int list, int from, int to) {
+        RecyclerView.ViewHolder holder = ((RecyclerView) activity.findViewById(list)).findViewHolderForAdapterPosition(from);
+        ((RecyclerView) activity.findViewById(list)).getAdapter().bindViewHolder(holder, to);
+        return holder.itemView;
     }
 
     private Intent tap(View view) {
@@ -144,6 +160,54 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, row(R.id.rv_topDeals, 1, R.id.timecounter).getVisibility());
         assertEquals("Big Sale", text(R.id.textView_bigsale));
         assertEquals("New store opens in Kozhikode", text(R.id.tv_news_title));
+    }
+
+    @Test
+    public void dealTimersShowTheTimeLeftAndWishlistedDealsAreRemoved() throws Exception {
+        Shop.signIn();
+        PreferencesManager prefs = new PreferencesManager(RuntimeEnvironment.getApplication());
+        new WebClient().getService().addWishlist(prefs.getString(PreferencesManager.KEY_LOGIN_TOKEN),
+                json("customer_id", prefs.getString(PreferencesManager.KEY_CUSTOMER_ID), "product_id", "103")).execute();
+        start();
+        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2035-12-31 23:59:59").getTime() + 86400000 - System.currentTimeMillis();
+        assertTrue(Math.abs(((CountdownView) row(R.id.rv_topDeals, 1, R.id.timecounter)).getRemainTime() - left) < 60000);
+        Shop.idleUntil(() -> "1".equals(prefs.getString(PreferencesManager.KEY_WISH_COUNT)));
+        tap(row(R.id.rv_topDeals, 1, R.id.img_add_wishlist));
+        Shop.idleUntil(() -> "0".equals(prefs.getString(PreferencesManager.KEY_WISH_COUNT)));
+    }
+
+    @Test
+    public void recycledRowsShowTheirOwnProduct() throws Exception {
+        start();
+        View category = rebind(R.id.rv_categories, 5, 0);
+        assertEquals(View.VISIBLE, category.findViewById(R.id.rl_root).getVisibility());
+        assertEquals(View.GONE, category.findViewById(R.id.layout_view_all).getVisibility());
+        assertEquals(View.VISIBLE, row(R.id.rv_myGsmartChoice, 1, R.id.tv_out_of_stock).getVisibility());
+        assertEquals(View.GONE, rebind(R.id.rv_myGsmartChoice, 1, 2).findViewById(R.id.tv_out_of_stock).getVisibility());
+        View featured = rebind(R.id.rv_featured, 0, 1);
+        assertEquals(View.GONE, featured.findViewById(R.id.tv_product_sp_price).getVisibility());
+        assertEquals(View.GONE, featured.findViewById(R.id.tv_offer).getVisibility());
+        View latest = rebind(R.id.rv_new_product, 0, 1);
+        assertEquals(R.id.img_product, ((ViewGroup) latest).getChildAt(0).getId());
+        latest = rebind(R.id.rv_new_product, 1, 0);
+        assertEquals(View.GONE, latest.findViewById(R.id.tv_product_sp_price).getVisibility());
+        assertEquals(View.GONE, latest.findViewById(R.id.tv_offer).getVisibility());
+
+        Products products = new WebClient().getService().productList("201", 1, "0").execute().body();
+        products.getData().addAll(new ArrayList<>(products.getData()));
+        ProductsAdapter grid = new ProductsAdapter(activity, products);
+        ProductsAdapter.ViewHolder cell = grid.onCreateViewHolder(activity.findViewById(R.id.rv_featured), 0);
+        grid.onBindViewHolder(cell, 3);
+        grid.onBindViewHolder(cell, 0);
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.tv_product_name).getVisibility());
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.img_product).getVisibility());
+
+        RecyclerView bigSale = activity.findViewById(R.id.rv_bigsale);
+        bigSale.setAdapter(new BigSaleAdapter(activity, new WebClient().getService().smartChoice("0").execute().body()));
+        Shop.idleUntil(() -> bigSale.findViewHolderForAdapterPosition(2) != null);
+        View stocked = rebind(R.id.rv_bigsale, 1, 2);
+        assertEquals(View.GONE, stocked.findViewById(R.id.tv_out_of_stock).getVisibility());
+        assertEquals(View.VISIBLE, stocked.findViewById(R.id.layout_tools).getVisibility());
     }
 
     @Test

@@ -10,7 +10,12 @@ import android.widget.TextView;
 
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.melsarel.myg.base.preferences.PreferencesManager;
 import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.pojo.FilteredProducts;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.FilterProductsAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +33,7 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -86,6 +92,40 @@ public class ProductListingActivityTest {
         start("201");
         awaitNames(M31, IPHONE, REDMI);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_no_products).getVisibility());
+    }
+
+    @Test
+    public void filteredCardsFollowTheirProductAndIgnoreTapsDuringAnUpdate() throws Exception {
+        Shop.signIn();
+        PreferencesManager prefs = new PreferencesManager(RuntimeEnvironment.getApplication());
+        JsonObject wish = new JsonObject();
+        wish.addProperty("customer_id", prefs.getString(PreferencesManager.KEY_CUSTOMER_ID));
+        wish.addProperty("product_id", "102");
+        new WebClient().getService().addWishlist(prefs.getString(PreferencesManager.KEY_LOGIN_TOKEN), wish).execute();
+        prefs.setString(PreferencesManager.KEY_WISH_COUNT, "1");
+        start("201");
+        awaitNames(M31, IPHONE, REDMI);
+        JsonObject json = new Gson().toJsonTree(new WebClient().getService().productList("201", 1, prefs.getString(PreferencesManager.KEY_CUSTOMER_ID)).execute().body()).getAsJsonObject();
+        json.getAsJsonArray("data").get(1).getAsJsonObject().addProperty("Stock_qty", 0);
+        FilterProductsAdapter adapter = new FilterProductsAdapter(activity, new Gson().fromJson(json, FilteredProducts.class));
+        RecyclerView list = activity.findViewById(R.id.rv_products);
+        list.setAdapter(adapter);
+        Shop.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        FilterProductsAdapter.ViewHolder soldOut = (FilterProductsAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1);
+        FilterProductsAdapter.ViewHolder wished = (FilterProductsAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, soldOut.itemView.findViewById(R.id.tv_out_of_stock).getVisibility());
+        adapter.bindViewHolder(soldOut, 0);
+        assertEquals(View.GONE, soldOut.itemView.findViewById(R.id.tv_out_of_stock).getVisibility());
+        assertEquals(View.VISIBLE, soldOut.itemView.findViewById(R.id.layout_tools).getVisibility());
+
+        adapter.bindViewHolder(wished, 1);
+        wished.itemView.findViewById(R.id.img_add_wishlist).performClick();
+        Shop.idleUntil(() -> "0".equals(prefs.getString(PreferencesManager.KEY_WISH_COUNT)));
+
+        adapter.notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

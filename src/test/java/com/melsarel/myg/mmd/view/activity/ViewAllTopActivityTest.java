@@ -7,6 +7,10 @@ import android.widget.TextView;
 
 import com.melsarel.myg.R;
 import com.melsarel.myg.Shop;
+import com.melsarel.myg.base.webservice.WebClient;
+import com.melsarel.myg.mmd.view.adapter.recyclerview.ItemsAdapter;
+
+import cn.iwgang.countdownview.CountdownView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,11 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The view-all list for each type that the home screen sends.
@@ -76,6 +84,24 @@ public class ViewAllTopActivityTest {
         assertLists("New Arrivals", "Redmi Note 9 64 GB", "boAt Rockerz 450 Headphones", "Samsung Galaxy M31");
         start("type", "Categories");
         assertLists("Categories", "Deals", "Accessories", "Televisions", "Mobiles", "Gift Cards", "Laptops", "Cameras", "Home Appliances");
+    }
+
+    @Test
+    public void topDealsShowTheTimeLeftIgnoreTapsDuringAnUpdateAndRefill() throws Exception {
+        start("type", "Top Deals", "tag", "270");
+        assertLists("Top Deals", "Samsung Galaxy M31", "Sony Bravia 108 cm Smart TV", "Samsung Crystal 139 cm 4K TV");
+        RecyclerView list = activity.findViewById(R.id.rv_products);
+        long left = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2035-12-31 23:59:59").getTime() + 86400000 - System.currentTimeMillis();
+        assertTrue(Math.abs(((CountdownView) list.getChildAt(1).findViewById(R.id.timecounter)).getRemainTime() - left) < 60000);
+
+        ItemsAdapter adapter = (ItemsAdapter) list.getAdapter();
+        adapter.notifyDataSetChanged();
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        adapter.clear();
+        adapter.addProducts(new WebClient().getService().productList("270", 1, "0").execute().body().getData(), 1);
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test

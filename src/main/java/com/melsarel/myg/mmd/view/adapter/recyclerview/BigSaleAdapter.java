@@ -152,6 +152,9 @@ public class BigSaleAdapter extends RecyclerView.Adapter<BigSaleAdapter.ViewHold
          */
         @OnClick(R.id.layout_root)
         public void onClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, DetailActivity.class);
             intent.putExtra("prod_id", productList.get(getAdapterPosition()).getProductId());
             context.startActivity(intent);
@@ -368,10 +371,13 @@ public class BigSaleAdapter extends RecyclerView.Adapter<BigSaleAdapter.ViewHold
             }
 
             // A simple product with zero stock shows the out-of-stock label and hides the tools
-            // row.
+            // row; any other product hides the label and shows the row.
             if (productList.get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple") && product.getStockQty() == 0) {
                 tv_out_of_stock.setVisibility(View.VISIBLE);
                 layout_tools.setVisibility(View.GONE);
+            } else {
+                tv_out_of_stock.setVisibility(View.GONE);
+                layout_tools.setVisibility(View.VISIBLE);
             }
 
             // The image path goes through GlideUtil.imgtohttp before loading.

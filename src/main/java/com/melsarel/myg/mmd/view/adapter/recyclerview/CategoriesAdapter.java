@@ -122,6 +122,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
             String categoryname = data.getCategoryName();
             // Turns the HTML entity "&amp;" into "&". A null name throws here.
             tv_category_name.setText(categoryname.replaceAll("&amp;", "&"));
+            // Undoes setAsEmpty on a recycled "view all" cell.
+            layout_view_all.setVisibility(View.GONE);
+            rl_root.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(new GlideUtil().imgtohttp(data.getImage()))
                     .apply(GlideUtil.getMyOptions())

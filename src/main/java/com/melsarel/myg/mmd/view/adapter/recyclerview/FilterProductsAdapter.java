@@ -116,16 +116,16 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
                 tv_product_sp_price.setVisibility(View.GONE);
             }
 
-            // Only the icon follows the data here. isWishlist, which onClickWishlist reads,
-            // changes only in the wishlist call responses.
+            // The flag, which onClickWishlist reads, and the icon both follow the data here; the
+            // wishlist call responses change them afterwards.
+            isWishlist = data.getProductWishlisted();
             if (data.getProductWishlisted()) {
                 setWishlisted(true);
             } else {
                 setWishlisted(false);
             }
 
-            // Only "simple" products set the stock views. For other types those views keep
-            // whatever state this holder had from its previous bind.
+            // Only "simple" products can be out of stock. Other types always show the tools.
             if (data.getProductType().equalsIgnoreCase("simple")) {
                 if (data.getStockQty() == 0) {
                     tv_out_of_stock.setVisibility(View.VISIBLE);
@@ -134,6 +134,9 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
                     tv_out_of_stock.setVisibility(View.GONE);
                     layout_tools.setVisibility(View.VISIBLE);
                 }
+            } else {
+                tv_out_of_stock.setVisibility(View.GONE);
+                layout_tools.setVisibility(View.VISIBLE);
             }
 
             if (data.getProductShortDescription() != null) {
@@ -150,6 +153,10 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
 
         @OnClick(R.id.layout_root)
         public void onClick() {
+            // No position while the list is being cleared or updated; such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, DetailActivity.class);
             // Reads the position at click time so it reflects moves since bind.
             intent.putExtra("prod_id", products.getData().get(getAdapterPosition()).getProductId());
@@ -159,6 +166,9 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
         @OnClick(R.id.img_cart)
         public void onClickAdd() {
             Log.v("responce","add to cart clicked");
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             // The context must be a BaseActivity or this cast throws. Logged-out users go to
             // registration. Non-simple products open the detail screen instead of adding to the
             // cart.
@@ -174,6 +184,9 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
 
         @OnClick(R.id.img_add_wishlist)
         public void onClickWishlist() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (((BaseActivity) context).isLoggedIn(context)) {
                 if (products.getData().get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple")) {
                     // The icon flips before the request. The response then sets both flag and

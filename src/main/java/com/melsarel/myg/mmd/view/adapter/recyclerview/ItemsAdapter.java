@@ -53,7 +53,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
     private List<Products.Data> productList;
     public ItemListener itemListener;
     /**
-     * Number of addProducts batches accepted so far. It is never reset, not even by clear().
+     * Number of addProducts batches accepted so far. clear() resets it.
      */
     int x = 0;
     private final int indicator;
@@ -79,6 +79,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
 
     public void clear() {
         productList.clear();
+        x = 0;
         notifyDataSetChanged();
     }
 
@@ -155,9 +156,12 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
 
         @OnClick(R.id.layout_root)
         public void onClick() {
-            Intent intent = new Intent(context, DetailActivity.class);
             // getAdapterPosition() is -1 while the row is detached or pending layout, and
-            // productList.get(-1) then throws.
+            // productList.get(-1) would then throw, so such a tap is ignored.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Intent intent = new Intent(context, DetailActivity.class);
             intent.putExtra("prod_id", productList.get(getAdapterPosition()).getProductId());
             context.startActivity(intent);
         }
@@ -165,6 +169,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
         @OnClick(R.id.img_cart)
         public void onClickAdd() {
             Log.v("responce", "add to cart clicked");
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (((BaseActivity) context).isLoggedIn(context)) {
                 // Only "simple" products go straight to the cart. Every other type opens the
                 // detail screen instead.
@@ -180,6 +187,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
 
         @OnClick(R.id.img_add_wishlist)
         public void onClickWishlist() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (((BaseActivity) context).isLoggedIn(context)) {
                 if (productList.get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple")) {
                     // Neither branch changes isWishlist before the request, so setWishlisted()
@@ -331,9 +341,9 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
                     Log.e("zxczczxcz","date"+data.getProduct_todate());
                     Log.e("zxczczxcz","xczxczxc"+data.getProduct_fromdate());
                     Log.e("fffffffffffff","gggggggggg"+dateDiffernce(data.getProduct_todate(),data.getProduct_fromdate()));
-                    // The duration is todate plus one day minus fromdate. It does not depend on
-                    // the current time, so the timer restarts at the full span on every bind.
-                    timecounter.start(dateDiffernce(data.getProduct_todate(),data.getProduct_fromdate()));
+                    // The duration is todate plus one day minus the current time, so every bind
+                    // shows the time still left.
+                    timecounter.start(dateDiffernce(data.getProduct_todate(),new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
                     timecounter.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                         @Override
                         public void onEnd(CountdownView cv) {

@@ -115,6 +115,10 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
          * follows the user's taps and the server's replies.
          */
         boolean isWishlist = false;
+        /**
+         * Whether swapViewPostion last put the second child first.
+         */
+        boolean swapped = false;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -140,11 +144,14 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
                 tv_product_sp_price.setVisibility(View.VISIBLE);
             } else {
                 tv_product_price.setText(data.getProductPrice());
+                tv_product_sp_price.setVisibility(View.GONE);
             }
 
             if (data.getProductOffer() != null) {
                 tv_offer.setText(data.getProductOffer() + " OFF");
                 tv_offer.setVisibility(View.VISIBLE);
+            } else {
+                tv_offer.setVisibility(View.GONE);
             }
 
             if (data.getProductWishlisted()) {
@@ -165,21 +172,24 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
         private void swapViewPostion() {
             LinearLayout rootLayout = (LinearLayout) itemView;
             // Even positions put the second child first and odd positions restore the layout
-            // order. Rebuilding in both branches lets a recycled row that was swapped return to
-            // normal. Position 0 gives [child1, child0], and position 1 gives [child0, child1].
+            // order. viewAt0 and viewAt1 are the children in layout order, read through swapped,
+            // so a recycled row that was swapped returns to normal. Position 0 gives
+            // [child1, child0], and position 1 gives [child0, child1].
             // This expects the root to be a LinearLayout with two children.
             if (getAdapterPosition() % 2 == 0) {
-                View viewAt0 = rootLayout.getChildAt(0);
-                View viewAt1 = rootLayout.getChildAt(1);
+                View viewAt0 = rootLayout.getChildAt(swapped ? 1 : 0);
+                View viewAt1 = rootLayout.getChildAt(swapped ? 0 : 1);
                 rootLayout.removeAllViews();
                 rootLayout.addView(viewAt1);
                 rootLayout.addView(viewAt0);
+                swapped = true;
             } else {
-                View viewAt0 = rootLayout.getChildAt(0);
-                View viewAt1 = rootLayout.getChildAt(1);
+                View viewAt0 = rootLayout.getChildAt(swapped ? 1 : 0);
+                View viewAt1 = rootLayout.getChildAt(swapped ? 0 : 1);
                 rootLayout.removeAllViews();
                 rootLayout.addView(viewAt0);
                 rootLayout.addView(viewAt1);
+                swapped = false;
             }
         }
 

@@ -87,6 +87,12 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
         public void bind(Products.Data data) {
             tv_product_name.setText(data.getProductName());
             tv_product_price.setText(data.getProductPrice());
+            // Undoes setAsEmpty on a recycled last cell.
+            tv_product_name.setVisibility(View.VISIBLE);
+            tv_product_price.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
+            img_product.setVisibility(View.VISIBLE);
+            img_add_cart.setVisibility(View.VISIBLE);
             // This adapter never shows the offer label.
             tv_offer.setVisibility(View.INVISIBLE);
             // The rating must be a numeric string, because Float.parseFloat throws on anything

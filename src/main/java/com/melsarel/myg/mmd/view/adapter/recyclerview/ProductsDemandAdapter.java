@@ -301,13 +301,16 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
                 tv_product_sp_price.setPaintFlags(tv_product_sp_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_product_sp_price.setText(data.getProductPrice());
                 tv_product_sp_price.setVisibility(View.VISIBLE);
-            } else
+            } else {
                 tv_product_price.setText(data.getProductPrice());
+                tv_product_sp_price.setVisibility(View.GONE);
+            }
             if (data.getProductOffer() != null) {
                 // An offer of "20%" shows as "20% OFF".
                 tv_offer.setText(data.getProductOffer() + " OFF");
                 tv_offer.setVisibility(View.VISIBLE);
-            }
+            } else
+                tv_offer.setVisibility(View.GONE);
             if (data.getProductType().equals("simple")) {
                 // Only simple products are checked for stock. At zero the tools are hidden and the
                 // out-of-stock label shown, and other types always show the tools.

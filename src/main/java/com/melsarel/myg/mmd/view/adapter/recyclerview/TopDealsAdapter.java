@@ -172,7 +172,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
         RelativeLayout layout_tools;
 
         /**
-         * Changed only by wishlist responses; bind leaves it as it was.
+         * Set from the product on every bind, then changed by wishlist responses.
          */
         boolean isWishlist = false;
 
@@ -183,6 +183,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
 
         @OnClick(R.id.layout_root)
         public void onClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent detail = new Intent(context, DetailActivity.class);
             // The position is read at click time, so it follows the row's current place in the
             // list.
@@ -194,6 +197,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
         @OnClick(R.id.img_cart)
         public void onClickAdd() {
             Log.v("responce", "add to cart clicked");
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isLoggedIn(context)) {
                 // Only "simple" products go straight to the cart; any other type opens the detail
                 // screen instead.
@@ -261,6 +267,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
 
         @OnClick(R.id.img_add_wishlist)
         public void onClickWishlist() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (isLoggedIn(context)) {
                 if (productList.get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple")) {
                     // The local flag alone decides whether this click removes or adds.
@@ -332,6 +341,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
 
 
         public void bind(TopDeals.Data dealsmodel) {
+            isWishlist = dealsmodel.getProductWishlisted();
             tv_product_name.setText(dealsmodel.getProductName());
             tv_product_sku.setText("SKU: " + dealsmodel.getProductSku());
             // A null value leaves the badge visibility from whatever row this holder showed
@@ -350,9 +360,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
                     Log.e("zxczczxcz", "xczxczxc" + dealsmodel.getProduct_fromdate());
                     Log.e("fffffffffffff", "gggggggggg" + dateDiffernce(dealsmodel.getProduct_todate(), dealsmodel.getProduct_fromdate()));
                     timecounter.setVisibility(View.VISIBLE);
-                    // The countdown length is measured from the start date, not from the current
-                    // time. An unparsable date gives 0.
-                    timecounter.start(dateDiffernce(dealsmodel.getProduct_todate(), dealsmodel.getProduct_fromdate()));
+                    // The countdown length is measured from the current time to the end of the
+                    // end date. An unparsable date gives 0.
+                    timecounter.start(dateDiffernce(dealsmodel.getProduct_todate(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
                 } else {
                     timecounter.setVisibility(View.GONE);
                 }
@@ -386,7 +396,8 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
                 tv_product_short_decription.setVisibility(View.VISIBLE);
             }
 
-            // Only simple products with a stock of 0 show the label; nothing here hides it again.
+            // Only simple products with a stock of 0 show the label; every other row hides it.
+            tv_out_of_stock.setVisibility(View.GONE);
             if (productList.get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple")) {
                 if (dealsmodel.getStockQty().intValue() == 0) {
                     tv_out_of_stock.setVisibility(View.VISIBLE);
