@@ -66,6 +66,16 @@ public class MyProfileActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private void addAddress() throws Exception {
+        JsonObject address = new JsonObject();
+        address.addProperty("firstname", "Asha");
+        address.addProperty("lastname", "Nair");
+        address.addProperty("street", "1 MG Road");
+        address.addProperty("city", "Kochi");
+        address.addProperty("postcode", "682001");
+        new WebClient().getService().addAddress(address, preferences.getString("login_token")).execute();
+    }
+
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
@@ -82,13 +92,7 @@ public class MyProfileActivityTest {
         assertTrue(shown(activity, R.id.tv_no_address) && shown(activity, R.id.tv_no_s_address));
         assertFalse(shown(activity, R.id.editText_address) || shown(activity, R.id.editText_s_address));
 
-        JsonObject address = new JsonObject();
-        address.addProperty("firstname", "Asha");
-        address.addProperty("lastname", "Nair");
-        address.addProperty("street", "1 MG Road");
-        address.addProperty("city", "Kochi");
-        address.addProperty("postcode", "682001");
-        new WebClient().getService().addAddress(address, preferences.getString("login_token")).execute();
+        addAddress();
         activity = open();
         assertFalse(shown(activity, R.id.tv_no_address) || shown(activity, R.id.tv_no_s_address));
         assertTrue(text(activity, R.id.editText_address).startsWith("Asha Nair\n"));
@@ -229,13 +233,7 @@ public class MyProfileActivityTest {
 
         fragment.callWebservice();
         Shop.idleUntil(() -> shown(host, R.id.tv_no_address));
-        JsonObject address = new JsonObject();
-        address.addProperty("firstname", "Asha");
-        address.addProperty("lastname", "Nair");
-        address.addProperty("street", "1 MG Road");
-        address.addProperty("city", "Kochi");
-        address.addProperty("postcode", "682001");
-        new WebClient().getService().addAddress(address, preferences.getString("login_token")).execute();
+        addAddress();
         fragment.onActivityResult(44, Activity.RESULT_OK, null);
         Shop.idleUntil(() -> text(host, R.id.editText_address).length() > 0);
         assertTrue(shown(host, R.id.editText_address) && shown(host, R.id.editText_s_address));
