@@ -363,11 +363,12 @@ public class BigSaleAdapter extends RecyclerView.Adapter<BigSaleAdapter.ViewHold
             else
                 setWishlisted(false);
 
-            // Only ever made visible here; a row without a description keeps whatever the recycled
-            // view last showed.
+            // A row without a description hides what the recycled view last showed.
             if (product.getProductShortDescription() != null) {
                 tv_product_short_decription.setText(Html.fromHtml(product.getProductShortDescription()));
                 tv_product_short_decription.setVisibility(View.VISIBLE);
+            } else {
+                tv_product_short_decription.setVisibility(View.GONE);
             }
 
             // A simple product with zero stock shows the out-of-stock label and hides the tools

@@ -390,10 +390,12 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
             } else {
                 tv_offer.setVisibility(View.GONE);
             }
-            // A null description leaves the text and visibility from the previous binding.
+            // A null description hides the text left from the previous binding.
             if (dealsmodel.getProductShortDescription() != null) {
                 tv_product_short_decription.setText(Html.fromHtml(dealsmodel.getProductShortDescription()));
                 tv_product_short_decription.setVisibility(View.VISIBLE);
+            } else {
+                tv_product_short_decription.setVisibility(View.GONE);
             }
 
             // Only simple products with a stock of 0 show the label; every other row hides it.
