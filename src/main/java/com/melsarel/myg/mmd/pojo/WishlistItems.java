@@ -121,10 +121,7 @@ public class WishlistItems extends BasePojo {
             return items_count;
         }
 
-        /**
-         * Returns the "wishlist_id" value; this class maps no cart id.
-         */
-        public String getCartId() {
+        public String getWishlistId() {
             return wishlistId;
         }
 

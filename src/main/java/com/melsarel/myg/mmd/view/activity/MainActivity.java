@@ -975,7 +975,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         new PreferencesManager(MainActivity.this).
                                 setString("wish_quantity", "" + response.body().getMetaInfo().getItems_count());
                         new PreferencesManager(MainActivity.this).
-                                setString("wishlist_id", response.body().getMetaInfo().getCartId());
+                                setString("wishlist_id", response.body().getMetaInfo().getWishlistId());
                         setWishBadgeCount();
                     }
                 }
