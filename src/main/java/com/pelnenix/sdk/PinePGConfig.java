@@ -31,22 +31,22 @@ public class PinePGConfig {
     public static String createRequestForPinePG(int pinePG) {
         Map<String, String> data = getDictionaryFromPaymentParam();
         String pinePGURL;
-        String MERCHANT_RETURN_URL;
+        String merchantReturnUrl;
         // 0 = sandbox, 1 = production, anything else = test sandbox
         if (pinePG == 0) {
             pinePGURL = PINE_PG_PAYMENT_URL_SANDBOX;
-            MERCHANT_RETURN_URL = PINE_PG_RETURN_URL_SANDBOX;
+            merchantReturnUrl = PINE_PG_RETURN_URL_SANDBOX;
         } else if (pinePG == 1) {
             pinePGURL = PINE_PG_PAYMENT_URL_PRODUCTION;
-            MERCHANT_RETURN_URL = PINE_PG_RETURN_URL_PRODUCTION;
+            merchantReturnUrl = PINE_PG_RETURN_URL_PRODUCTION;
         } else {
             pinePGURL = PINE_PG_PAYMENT_URL_TEST_SANDBOX;
-            MERCHANT_RETURN_URL = PINE_PG_RETURN_URL_TEST_SANDBOX;
+            merchantReturnUrl = PINE_PG_RETURN_URL_TEST_SANDBOX;
         }
 
         // These are put after the payment params are read, so they replace any entries under the
         // same keys.
-        data.put(PaymentParamsConstants.MERCHANT_RETURN_URL,MERCHANT_RETURN_URL);
+        data.put(PaymentParamsConstants.MERCHANT_RETURN_URL,merchantReturnUrl);
         data.put(PaymentParamsConstants.REQUEST_AGENT,IS_REQUEST_FROM_APP);
         strForm = new StringBuilder();
         // The id and name must stay "PostForm", because the script below finds the form by that

@@ -148,10 +148,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext());
-        NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         // The image is downloaded here before the notification is built. A failed download leaves
         // a null bitmap in the style.
-        s.bigPicture(getBitmapFromURL(image));
+        bigPictureStyle.bigPicture(getBitmapFromURL(image));
 
         NotificationManager mNotifyMgr = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -173,7 +173,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setAutoCancel(true)
                     .setContentIntent(contentIntent)
-                    .setStyle(s)
+                    .setStyle(bigPictureStyle)
                     .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                             R.drawable.app_logo))
                     .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -190,7 +190,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setContentIntent(contentIntent)
                     .setLargeIcon(BitmapFactory.decodeResource(getApplicationContext().getResources(),
                             R.drawable.app_logo))
-                    .setStyle(s)
+                    .setStyle(bigPictureStyle)
                     .setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400})
                     .setPriority(Notification.PRIORITY_HIGH);
             mNotifyMgr.notify(0, notiBuilder.build());

@@ -54,13 +54,13 @@ public class WebViewActivity extends BaseActivity {
     String vResponse;
     String encVal;
     Intent mainIntent;
-    private View v;
+    private View paymentWebView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        v = findViewById(R.id.payment_webview);
+        paymentWebView = findViewById(R.id.payment_webview);
         showBackButton(true);
         showSearchButton(false);
         showNotificationButton(false);
@@ -289,23 +289,23 @@ public class WebViewActivity extends BaseActivity {
 
 
     private void showConfirmBackDialog() {
-        AlertDialog.Builder ad = new AlertDialog.Builder(this);
-        ad.setTitle("Cancel Transaction");
-        ad.setMessage("You are in the middle of completing your transaction. Do you want to cancel ?");
-        ad.setCancelable(false);
-        ad.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Cancel Transaction");
+        builder.setMessage("You are in the middle of completing your transaction. Do you want to cancel ?");
+        builder.setCancelable(false);
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 callCancelOrder();
             }
         });
-        ad.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        ad.create().show();
+        builder.create().show();
     }
 
 
@@ -332,7 +332,7 @@ public class WebViewActivity extends BaseActivity {
                     Toast.makeText(WebViewActivity.this, "" + response.body().getData().getMessage(), Toast.LENGTH_LONG).show();
                     restoreCartItems();
                 } else {
-                    Snackbar.make(v, R.string.error_message_something_wrong, Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(paymentWebView, R.string.error_message_something_wrong, Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -376,13 +376,13 @@ public class WebViewActivity extends BaseActivity {
                     PreferencesManager prefs = new PreferencesManager(WebViewActivity.this);
                     prefs.setString("cart_quantity", response.body().getData().getItemsCount());
                 } else {
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(paymentWebView, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<AddCart> call, Throwable t) {
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(paymentWebView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }

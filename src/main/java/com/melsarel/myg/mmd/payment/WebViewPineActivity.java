@@ -374,10 +374,10 @@ public class WebViewPineActivity extends BaseActivity {
     }
 
     private JsonObject getParams(String sku, int quantity) {
-        JsonObject orderObj = new JsonObject();
-        orderObj.addProperty("sku", sku);
-        orderObj.addProperty("qty", quantity);
-        return orderObj;
+        JsonObject params = new JsonObject();
+        params.addProperty("sku", sku);
+        params.addProperty("qty", quantity);
+        return params;
     }
 
 }

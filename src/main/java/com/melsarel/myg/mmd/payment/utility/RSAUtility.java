@@ -15,10 +15,10 @@ public class RSAUtility {
         String encryptedString = null;
         try
         {
-            PublicKey RSA = KeyFactory.getInstance("RSA")
+            PublicKey publicKey = KeyFactory.getInstance("RSA")
                     .generatePublic(new X509EncodedKeySpec(Base64.decode(pubKey, Base64.DEFAULT)));
             cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, RSA);
+            cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
             encryptedString = Base64.encodeToString(cipher.doFinal(valueToEnc.getBytes("UTF-8")),Base64.DEFAULT);
         }
