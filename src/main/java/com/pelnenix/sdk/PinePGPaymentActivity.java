@@ -203,7 +203,7 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
         try{
 
 
-            THEMEID = intent.getIntExtra("THEME_ID", 1);
+            THEMEID = intent.getIntExtra("THEME_ID", THEME_BLUE);
 
 
             ISHEADERTOBESHOW = intent.getBooleanExtra("IS_HEADER_TO_BE_SHOW",false);

@@ -66,8 +66,7 @@ public class PreferencesManager {
 
     public PreferencesManager(Context context) {
         this.context = context;
-        // Mode 0 is MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("myg_prefs", 0);
+        this.preferences = context.getSharedPreferences("myg_prefs", Context.MODE_PRIVATE);
         // One editor per instance, shared by all setters; each commit writes whatever was put
         // since the previous commit.
         this.editor = this.preferences.edit();

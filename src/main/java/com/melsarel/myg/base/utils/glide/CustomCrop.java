@@ -73,8 +73,8 @@ public abstract class CustomCrop extends BitmapTransformation {
             // Copies the source's hasAlpha flag so opaque sources stay opaque.
             TransformationUtils.setAlpha(toCrop, result);
             Canvas canvas = new Canvas(result);
-            // 6 is FILTER_BITMAP_FLAG | DITHER_FLAG, giving smooth scaling.
-            Paint paint = new Paint(6);
+            // PAINT_FLAGS is FILTER_BITMAP_FLAG | DITHER_FLAG, giving smooth scaling.
+            Paint paint = new Paint(TransformationUtils.PAINT_FLAGS);
             canvas.drawBitmap(toCrop, m, paint);
             return result;
         }

@@ -256,9 +256,8 @@ public class BaseFragment extends Fragment implements RetryDialog.RetryEvents {
     }
 
     public int convertDpToPixels(float dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. 10dp at density 2.75 gives 27.5, which is
-        // truncated to 27.
-        return (int) TypedValue.applyDimension(1, dp, getActivity().getResources().getDisplayMetrics());
+        // 10dp at density 2.75 gives 27.5, which is truncated to 27.
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getActivity().getResources().getDisplayMetrics());
     }
 
     public boolean isNetworkAvailable() {
