@@ -818,7 +818,6 @@ public class PinePGPaymentActivity extends AppCompatActivity implements NetworkS
                 errorMessage = "The server failed to communicate. Try again later.";
                 break;
         }
-        IPinePGResponseCallback callbackMessages = new CallbackMessages();
-        callbackMessages.onErrorOccured(-1,errorMessage);
+        new CallbackMessages().onErrorOccured(-1,errorMessage);
     }
 }

@@ -46,9 +46,7 @@ public class PinePGPaymentManager {
 
 
     private String GetValidationResponseMsg(int validationResponeCode) {
-        String strStatusMsg = "NO RESPONSE";
-
-        return strStatusMsg;
+        return "NO RESPONSE";
     }
     private int validatePaymentParam(Map<String, String> pinePGPaymentParam) {
 

@@ -15,8 +15,7 @@ public class DateUtils {
     public static String getFormattedDate(long timeStamp) {
         Calendar cal = Calendar.getInstance(Locale.ENGLISH);
         cal.setTimeInMillis(timeStamp);
-        String date = DateFormat.format("dd-MMM-yyyy hh:mm:a", cal).toString();
-        return date;
+        return DateFormat.format("dd-MMM-yyyy hh:mm:a", cal).toString();
     }
 
     /**
@@ -27,8 +26,7 @@ public class DateUtils {
             SimpleDateFormat formatter = new SimpleDateFormat(inputFormat);
             Date date = formatter.parse(originalDate);
             SimpleDateFormat newFormat = new SimpleDateFormat(outputFormat);
-            String finalString = newFormat.format(date);
-            return finalString;
+            return newFormat.format(date);
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -38,8 +36,7 @@ public class DateUtils {
 
     public static String getFormattedDate(Date originalDate,String outputFormat){
             SimpleDateFormat newFormat = new SimpleDateFormat(outputFormat);
-            String finalString = newFormat.format(originalDate);
-            return finalString;
+            return newFormat.format(originalDate);
     }
 
     /**

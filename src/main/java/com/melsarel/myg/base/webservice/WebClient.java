@@ -143,7 +143,7 @@ public class WebClient implements HostnameVerifier, Interceptor {
     }
 
     public TrustManager[] trustAllCerts() {
-        TrustManager[] trustAllCerts = new TrustManager[]{
+        return new TrustManager[]{
                 new X509TrustManager() {
                     public X509Certificate[] getAcceptedIssuers() {
                         return new X509Certificate[]{};
@@ -156,7 +156,6 @@ public class WebClient implements HostnameVerifier, Interceptor {
                     }
                 }
         };
-        return trustAllCerts;
     }
 
     private WebServiceAPI apiService;

@@ -36,8 +36,7 @@ public class MyFirebaseInstanceIDService extends FirebaseInstanceIdService {
         FirebaseMessaging.getInstance().subscribeToTopic("mygtopic");
         // enqueue runs the call asynchronously. Both callbacks are empty, so the reply changes
         // nothing in this service.
-        Call<Generic> response = new WebClient().getService().checkForceUpdate(getParamsJSON());
-        response.enqueue(new Callback<Generic>() {
+        new WebClient().getService().checkForceUpdate(getParamsJSON()).enqueue(new Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, Response<Generic> response) {
 

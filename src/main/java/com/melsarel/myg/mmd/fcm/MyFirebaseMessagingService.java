@@ -45,12 +45,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static Bitmap getBitmapFromURL(String strURL) {
         // Allows the download to run on the calling thread
-        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-        StrictMode.setThreadPolicy(policy);
+        StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         Bitmap bitmap = null;
         try {
-            URL url = new URL(strURL);
-            bitmap = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bitmap = BitmapFactory.decodeStream((InputStream) new URL(strURL).getContent());
 
         } catch (IOException e) {
 
@@ -76,8 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.e(TAG, "Data Payload: " + remoteMessage.getData().toString());
             try {
-                JSONObject json = new JSONObject(remoteMessage.getData().toString());
-                handleDataMessage(json);
+                handleDataMessage(new JSONObject(remoteMessage.getData().toString()));
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());
             }

@@ -88,8 +88,7 @@ public abstract class CustomCrop extends BitmapTransformation {
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap.Config config = toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
         Bitmap toReuse = pool.get(outWidth, outHeight, config);
-        Bitmap transformed = crop(toReuse, toTransform, outWidth, outHeight, xPercentage, yPercentage);
-        return transformed;
+        return crop(toReuse, toTransform, outWidth, outHeight, xPercentage, yPercentage);
     }
 
     /**

@@ -9,17 +9,15 @@ public class GlideUtil {
     public static RequestOptions getMyOptions() {
         // Placeholder and error share one drawable. ALL caches both source and transformed images
         // on disk.
-        RequestOptions requestOptions = new RequestOptions().dontAnimate().placeholder(R.drawable.retail_store_bw)
+        return new RequestOptions().dontAnimate().placeholder(R.drawable.retail_store_bw)
                 .error(R.drawable.retail_store_bw)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        return requestOptions;
     }
 
     /**
      * Strips every backslash, turning JSON-escaped paths like "a\/b.png" into "a/b.png".
      */
     public String imgtohttp(String response) {
-        String abc = response.replace("\\", "");
-        return abc;
+        return response.replace("\\", "");
     }
 }

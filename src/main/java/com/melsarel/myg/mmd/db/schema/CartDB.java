@@ -217,8 +217,7 @@ public class CartDB extends BaseDb {
      * Deletes every row carrying this product id, not just the first.
      */
     public void removeProductFromCart(String productId) {
-        SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE_CART, FIELD_PRODUCT_ID + "=?", new String[]{String.valueOf(productId)});
+        getWritableDatabase().delete(TABLE_CART, FIELD_PRODUCT_ID + "=?", new String[]{String.valueOf(productId)});
     }
 
     /**
