@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -84,8 +83,7 @@ public class WebViewActivity extends BaseActivity {
                         LoadingDialog.cancelLoading();
                         if (response != null && !response.equals("")) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response);
-                                vResponse = jsonObject.getString("key");
+                                vResponse = new JSONObject(response).getString("key");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -95,8 +93,7 @@ public class WebViewActivity extends BaseActivity {
                             } else if (vResponse.contains("!ERROR!")) {
                                 show_alert(vResponse);
                             } else {
-                                RenderView renderView = new RenderView();
-                                renderView.execute();
+                                new RenderView().execute();
                             }
                         } else {
                             show_alert("No response");
@@ -114,13 +111,11 @@ public class WebViewActivity extends BaseActivity {
                 }) {
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<>();
-                return params;
+                return new HashMap<>();
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(50000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
     public void show_alert(String result) {
@@ -322,8 +317,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void callCancelOrder() {
         showLoadingDialog();
-        WebClient webClient = new WebClient();
-        webClient.getService().cancelOrder(mainIntent.getStringExtra("order_id")).enqueue(new retrofit2.Callback<Generic>() {
+        new WebClient().getService().cancelOrder(mainIntent.getStringExtra("order_id")).enqueue(new retrofit2.Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, retrofit2.Response<Generic> response) {
                 hideLoadingDialog();
@@ -345,8 +339,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void restoreCartItems() {
-        PreferencesManager preferencesManager = new PreferencesManager(this);
-        String carItems = preferencesManager.getString("my_temp_cart");
+        String carItems = new PreferencesManager(this).getString("my_temp_cart");
 
         if (!carItems.equals("")) {
             Gson gson = new Gson();
@@ -368,13 +361,11 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void callAddCart(String sku, int quantity) {
-        WebClient client = new WebClient();
-        client.getService().addToCart(new PreferencesManager(this).getString("cus_id"), "Bearer " + new PreferencesManager(this).getString("login_token"), getParams(sku, quantity)).enqueue(new retrofit2.Callback<AddCart>() {
+        new WebClient().getService().addToCart(new PreferencesManager(this).getString("cus_id"), "Bearer " + new PreferencesManager(this).getString("login_token"), getParams(sku, quantity)).enqueue(new retrofit2.Callback<AddCart>() {
             @Override
             public void onResponse(Call<AddCart> call, retrofit2.Response<AddCart> response) {
                 if (AddCart.isSuccess(WebViewActivity.this, response.body())) {
-                    PreferencesManager prefs = new PreferencesManager(WebViewActivity.this);
-                    prefs.setString("cart_quantity", response.body().getData().getItemsCount());
+                    new PreferencesManager(WebViewActivity.this).setString("cart_quantity", response.body().getData().getItemsCount());
                 } else {
                     Snackbar.make(paymentWebView, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
                 }
@@ -397,8 +388,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void updatePaymentRechMobile(final int vStatus, final String vTranId, String vOrderId) {
         showLoadingDialog();
-        WebClient client = new WebClient();
-        client.getService().rechargeupdatePaymentMobile(createJsonUpdateRechMobile(vStatus, vTranId, vOrderId)).enqueue(new retrofit2.Callback<RechargeInsertDBModel>() {
+        new WebClient().getService().rechargeupdatePaymentMobile(createJsonUpdateRechMobile(vStatus, vTranId, vOrderId)).enqueue(new retrofit2.Callback<RechargeInsertDBModel>() {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, retrofit2.Response<RechargeInsertDBModel> response) {
                 RechargeInsertDBModel rechargeInsertDB = response.body();
@@ -431,8 +421,7 @@ public class WebViewActivity extends BaseActivity {
 
     private void updatePaymentRechElectricity(final int vStatus, String vTranId, String vOrderId) {
 
-        WebClient client = new WebClient();
-        client.getService().rechargeupdatePaymentMobile(createJsonUpdateRechElectricity(vStatus, vTranId, vOrderId)).enqueue(new retrofit2.Callback<RechargeInsertDBModel>() {
+        new WebClient().getService().rechargeupdatePaymentMobile(createJsonUpdateRechElectricity(vStatus, vTranId, vOrderId)).enqueue(new retrofit2.Callback<RechargeInsertDBModel>() {
             @Override
             public void onResponse(Call<RechargeInsertDBModel> call, retrofit2.Response<RechargeInsertDBModel> response) {
 
@@ -456,8 +445,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void rechargePayAthervaApi(String vTranId) {
-        WebClient client = new WebClient();
-        client.getService().rechargePayAtherva(createJsonRechargePay(vTranId)).enqueue(new retrofit2.Callback<AthervaRechargePayModel>() {
+        new WebClient().getService().rechargePayAtherva(createJsonRechargePay(vTranId)).enqueue(new retrofit2.Callback<AthervaRechargePayModel>() {
             @Override
             public void onResponse(Call<AthervaRechargePayModel> call, retrofit2.Response<AthervaRechargePayModel> response) {
                 hideLoadingDialog();

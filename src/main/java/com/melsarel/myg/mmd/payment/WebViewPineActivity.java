@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -150,8 +149,7 @@ public class WebViewPineActivity extends BaseActivity {
                         if(response != null && !response.equals("")){
                             
                             try {
-                                JSONObject objJsonResponse = new JSONObject(response);
-                                vResponse = objJsonResponse.getString("key");
+                                vResponse = new JSONObject(response).getString("key");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -159,8 +157,7 @@ public class WebViewPineActivity extends BaseActivity {
                                 show_alert(vResponse);
                             else {
 
-                                RenderView render = new RenderView();
-                                render.execute();
+                                new RenderView().execute();
                             }
                         }
                         else {
@@ -184,9 +181,7 @@ public class WebViewPineActivity extends BaseActivity {
             @Override
             protected Map<String, String> getParams()
             {
-                Map<String, String>  params = new HashMap<String, String>();
-
-                return params;
+                return new HashMap<String, String>();
             }
         };
 
@@ -194,8 +189,7 @@ public class WebViewPineActivity extends BaseActivity {
                 50000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(this);
-            queue.add(postRequest);
+        Volley.newRequestQueue(this).add(postRequest);
 
     }
     private class RenderView extends AsyncTask<Void, Void, Void> {
@@ -296,8 +290,7 @@ public class WebViewPineActivity extends BaseActivity {
                 dialog.dismiss();
             }
         });
-        AlertDialog dialog = builder.create();
-        dialog.show();
+        builder.create().show();
     }
 
     @Override
@@ -307,8 +300,7 @@ public class WebViewPineActivity extends BaseActivity {
 
     private void callCancelOrder() {
         showLoadingDialog();
-        WebClient webClient = new WebClient();
-        webClient.getService().cancelOrder(mainIntent.getStringExtra("order_id")).enqueue(new retrofit2.Callback<Generic>() {
+        new WebClient().getService().cancelOrder(mainIntent.getStringExtra("order_id")).enqueue(new retrofit2.Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, retrofit2.Response<Generic> response) {
                 hideLoadingDialog();
@@ -331,8 +323,7 @@ public class WebViewPineActivity extends BaseActivity {
     }
 
     private void restoreCartItems() {
-        PreferencesManager preferencesManager = new PreferencesManager(WebViewPineActivity.this);
-        String tempcart = preferencesManager.getString("my_temp_cart");
+        String tempcart = new PreferencesManager(WebViewPineActivity.this).getString("my_temp_cart");
         if (!tempcart.equals("")) {
             showLoadingDialog();
             Gson gson = new Gson();
@@ -347,8 +338,7 @@ public class WebViewPineActivity extends BaseActivity {
     }
 
     private void callAddCart(String sku, int quantity) {
-        WebClient webClient = new WebClient();
-        webClient.getService().addToCart(
+        new WebClient().getService().addToCart(
                 new PreferencesManager(this).getString("cus_id"),
                 "Bearer " + new PreferencesManager(this).getString("login_token"),
                 getParams(sku, quantity)
@@ -356,8 +346,7 @@ public class WebViewPineActivity extends BaseActivity {
             @Override
             public void onResponse(Call<AddCart> call, retrofit2.Response<AddCart> response) {
                 if (AddCart.isSuccess(WebViewPineActivity.this, response.body())) {
-                    PreferencesManager preferencesManager = new PreferencesManager(WebViewPineActivity.this);
-                    preferencesManager.setString("cart_quantity", response.body().getData().getItemsCount());
+                    new PreferencesManager(WebViewPineActivity.this).setString("cart_quantity", response.body().getData().getItemsCount());
 
                 } else {
                     Snackbar.make(paymentWebView, response.body() != null ? response.body().getError() : getString(R.string.error_message_unable_to_process), Snackbar.LENGTH_LONG).show();
