@@ -60,7 +60,7 @@ public class AddAddressActivity extends BaseActivity {
 
     String type;
     CustomerAddressModel address;
-    private View v;
+    private View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class AddAddressActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         address = (CustomerAddressModel) getIntent().getSerializableExtra("address");
         setContentView(R.layout.activity_add_address);
-        v = findViewById(android.R.id.content);
+        rootView = findViewById(android.R.id.content);
         showBackButton(true);
         showNotificationButton(false);
         showAppLogo(false);
@@ -138,7 +138,7 @@ public class AddAddressActivity extends BaseActivity {
         if (isEmpty(editText_fname) || isEmpty(editText_lname) || isEmpty(editText_street) || isEmpty(editText_city)
                 || isEmpty(editText_postcode) || isEmpty(editText_country) || isEmpty(editText_telephone)
                 || spinner_state.getSelectedItem() == null) {
-            Snackbar.make(v, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootView, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
             return;
         }
         showLoadingDialog();
@@ -189,14 +189,14 @@ public class AddAddressActivity extends BaseActivity {
                 setResult(RESULT_OK);
                 finish();
             } else {
-                Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(rootView, response.body().getError(), Snackbar.LENGTH_LONG).show();
             }
         }
 
         @Override
         public void onFailure(Call<T> call, Throwable t) {
             hideLoadingDialog();
-            Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(rootView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
         }
     }
 }

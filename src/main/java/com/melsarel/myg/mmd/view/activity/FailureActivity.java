@@ -8,14 +8,14 @@ import com.melsarel.myg.base.view.activity.BaseActivity;
 
 public class FailureActivity extends BaseActivity {
 
-    View v;
+    View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_failure);
 
-        v = findViewById(R.id.layout_account_special);
+        rootView = findViewById(R.id.layout_account_special);
         // This screen shows only the app logo and title in the toolbar. There is no back, search,
         // cart, wishlist or notification control.
         showBackButton(false);

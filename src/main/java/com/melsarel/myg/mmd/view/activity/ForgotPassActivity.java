@@ -37,14 +37,14 @@ public class ForgotPassActivity extends BaseActivity {
     /**
      * Anchor for Snackbars. It is only valid after setContentView() has inflated the layout.
      */
-    private View v;
+    private View rootView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_pass);
 
-        v = findViewById(R.id.layout_activity_forgot_pass);
+        rootView = findViewById(R.id.layout_activity_forgot_pass);
     }
 
     @OnClick(R.id.btn_reset_pass)
@@ -53,7 +53,7 @@ public class ForgotPassActivity extends BaseActivity {
             if (isNetworkAvailable()) {
                 callResetPass();
             } else {
-                Snackbar.make(v, R.string.error_message_no_connection, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(rootView, R.string.error_message_no_connection, Snackbar.LENGTH_LONG).show();
             }
         } else {
             editText_email.setError("email is not valid");
@@ -91,9 +91,9 @@ public class ForgotPassActivity extends BaseActivity {
                     }
                 } else {
                     if (response.body() != null && response.body().getError() != null && !response.body().getError().equalsIgnoreCase("")) {
-                        Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(rootView, response.body().getError(), Snackbar.LENGTH_LONG).show();
                     } else {
-                        Snackbar.make(v, R.string.error_message_something_wrong, Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(rootView, R.string.error_message_something_wrong, Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
