@@ -635,14 +635,14 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
     private void showAlertRequest(String expresss_msg) {
 
-        final AlertDialog.Builder alertdialog = new AlertDialog.Builder(DetailActivity.this);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
         LayoutInflater inflater2 = LayoutInflater.from(DetailActivity.this);
         final View dialogView = inflater2.inflate(R.layout.postcode_delivery, null);
         ImageView img_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
         TextView txt_exp_msg = (TextView) dialogView.findViewById(R.id.txt_exp_msg);
-        alertdialog.setView(dialogView);
+        builder.setView(dialogView);
 
-        final AlertDialog alertDialog = alertdialog.create();
+        final AlertDialog alertDialog = builder.create();
        txt_exp_msg.setText(expresss_msg);
 
         img_cancel.setOnClickListener(new View.OnClickListener() {
@@ -723,10 +723,10 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
      * Drops every non-digit, including the decimal point, so "Rs 1,299.00" becomes "129900". Input
      * with no digits gives an empty string.
      */
-    public static String getOnlyDigits(String s) {
+    public static String getOnlyDigits(String text) {
         String pattern= "[^0-9]";
         Pattern regEx = Pattern.compile(pattern);
-        return regEx.matcher(s).replaceAll("");
+        return regEx.matcher(text).replaceAll("");
     }
 
     @OnClick(R.id.img_share)
@@ -904,7 +904,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
      */
     private void ShowAlertDialog(int btn_type) {
 
-    final AlertDialog.Builder alertdialog = new AlertDialog.Builder(DetailActivity.this);
+    final AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
     LayoutInflater inflater2 = LayoutInflater.from(DetailActivity.this);
     final View dialogView = inflater2.inflate(R.layout.alert_image_chooser, null);
     ImageView img_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
@@ -916,17 +916,17 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     CheckBox checkbox_gdp = (CheckBox) dialogView.findViewById(R.id.checkBoxGDP);
     TextView txt_readmore = (TextView) dialogView.findViewById(R.id.readmore);
 
-    alertdialog.setView(dialogView);
-    final AlertDialog alertDialog = alertdialog.create();
+    builder.setView(dialogView);
+    final AlertDialog alertDialog = builder.create();
 
-    String a = "Add <b>GDOT PROTECTION PLUS</b> , plan to your device for 365 days protection (12 MONTHS)  -: <b> \u20b9 "+protectionPrice+"</b> ";
-    String b = "Add <b>GDOT EXTENDED WARRANTY</b> , plan to your device after 365 days protection(12 MONTHS)  -: <b> \u20b9 "+warrantyPrice+"</b>";
+    String protectionOffer = "Add <b>GDOT PROTECTION PLUS</b> , plan to your device for 365 days protection (12 MONTHS)  -: <b> \u20b9 "+protectionPrice+"</b> ";
+    String warrantyOffer = "Add <b>GDOT EXTENDED WARRANTY</b> , plan to your device after 365 days protection(12 MONTHS)  -: <b> \u20b9 "+warrantyPrice+"</b>";
 
 
-    txt_gdp.setText(Html.fromHtml(a));
+    txt_gdp.setText(Html.fromHtml(protectionOffer));
     Log.e("protprice","rs"+productDetail.getProtection_price());
 
-    txt_gdew.setText(Html.fromHtml(b));
+    txt_gdew.setText(Html.fromHtml(warrantyOffer));
     btn_proceed.setText("SKIP TO CONTINUE");
 
     checkbox_gdew.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -1374,10 +1374,10 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
         public Button yes, no;
         String type;
 
-        public CustomDialogClass(Activity a,String b) {
-            super(a);
-            this.activity = a;
-            this.type = b;
+        public CustomDialogClass(Activity activity,String type) {
+            super(activity);
+            this.activity = activity;
+            this.type = type;
         }
 
         @Override
