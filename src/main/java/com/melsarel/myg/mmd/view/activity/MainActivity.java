@@ -226,12 +226,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     boolean boolBajajBanner;
     boolean bool;
     /**
-     * Built when the activity object is created on the main thread, so runn is posted to the main
-     * looper. The runOnUiThread inside runn then runs its action straight away.
+     * Built when the activity object is created on the main thread, so bannerScroller is posted to
+     * the main looper. The runOnUiThread inside bannerScroller then runs its action straight away.
      */
     Handler handler = new Handler();
     // Advances the banner pagers and reschedules itself every 8 seconds
-    Runnable runn = new Runnable() {
+    Runnable bannerScroller = new Runnable() {
         @Override
         public void run() {
             Log.v("banners", "running...  current:" + currentPage);
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             });
             // Each run posts the next one. removeCallbacks in startBannerScroll cancels only that
             // pending post, which is what ends the chain or keeps a restart from adding a second.
-            handler.postDelayed(runn, 8000);
+            handler.postDelayed(bannerScroller, 8000);
         }
     };
 
@@ -344,14 +344,14 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         rv_myGsmartChoice.addItemDecoration(dividerItemDecorationVer);
         rv_myGsmartChoice.setLayoutManager(new GridLayoutManager(this, 2));
 
-        DividerItemDecoration dividerItemDecorationHor1 = new DividerItemDecoration(this,
+        DividerItemDecoration accessoriesDividerHor = new DividerItemDecoration(this,
                 DividerItemDecoration.HORIZONTAL);
-        DividerItemDecoration dividerItemDecorationVer2 = new DividerItemDecoration(this,
+        DividerItemDecoration accessoriesDividerVer = new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL);
-        dividerItemDecorationVer2.setDrawable(getResources().getDrawable(R.drawable.simple_line_divider));
-        dividerItemDecorationHor1.setDrawable(getResources().getDrawable(R.drawable.simple_line_divider));
-        rv_accessories.addItemDecoration(dividerItemDecorationHor1);
-        rv_accessories.addItemDecoration(dividerItemDecorationVer2);
+        accessoriesDividerVer.setDrawable(getResources().getDrawable(R.drawable.simple_line_divider));
+        accessoriesDividerHor.setDrawable(getResources().getDrawable(R.drawable.simple_line_divider));
+        rv_accessories.addItemDecoration(accessoriesDividerHor);
+        rv_accessories.addItemDecoration(accessoriesDividerVer);
         rv_accessories.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
@@ -385,11 +385,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
      */
     private void startBannerScroll(boolean start) {
         if (start) {
-            handler.removeCallbacks(runn);
-            runn.run();
+            handler.removeCallbacks(bannerScroller);
+            bannerScroller.run();
         } else {
             Log.v("banners", "stopped...");
-            handler.removeCallbacks(runn);
+            handler.removeCallbacks(bannerScroller);
         }
     }
 
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             banners.getMetaInfo().getBaseUrl());
                     vp_bannerImage.setAdapter(adapter);
                     ViewCompat.setNestedScrollingEnabled(vp_bannerImage, false);
-                    // runn uses this count to decide when to wrap back to the first page.
+                    // bannerScroller uses this count to decide when to wrap back to the first page.
                     total_banner_count = banners.getData().size();
                     isAPISucces = true;
                     startBannerScroll(true);
@@ -485,11 +485,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
 
                         @Override
-                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int arg0) {
+                        public void onPageScrollStateChanged(int state) {
                         }
                     });
                 } else {
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             banners.getMetaInfo().getBaseUrl());
                     vp_bajaj_banner.setAdapter(bajajBannerAdapter);
                     ViewCompat.setNestedScrollingEnabled(vp_bajaj_banner, false);
-                    // runn compares currentPageBajajBanner against this count.
+                    // bannerScroller compares currentPageBajajBanner against this count.
                     total_banner_countBajajBanner = banners.getData().size();
                     vp_bajaj_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -545,11 +545,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
 
                         @Override
-                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int arg0) {
+                        public void onPageScrollStateChanged(int state) {
                         }
                     });
                 }
@@ -581,7 +581,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                     total_offer_banner_count = banners.getData().size();
                     isAPISucces = true;
                     // Calls startBannerScroll(true) again, which runs another immediate step of
-                    // runn.
+                    // bannerScroller.
                     startBannerScroll(true);
                     vp_offer_bannerImage.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
@@ -590,11 +590,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                         }
 
                         @Override
-                        public void onPageScrolled(int arg0, float arg1, int arg2) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int arg0) {
+                        public void onPageScrollStateChanged(int state) {
                         }
                     });
                 } else {
@@ -712,9 +712,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                             // response is captured from the enclosing callback, so the link is
                             // read at tap time from the same response.
                             if (!response.body().getData().getLink().equals("")) {
-                                Intent i = new Intent(MainActivity.this, BrowserActivity.class);
-                                i.putExtra("custom_url", response.body().getData().getLink());
-                                startActivity(i);
+                                Intent intent = new Intent(MainActivity.this, BrowserActivity.class);
+                                intent.putExtra("custom_url", response.body().getData().getLink());
+                                startActivity(intent);
                             }
                         }
                     });
@@ -1329,9 +1329,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_3g_care:
-                Intent intent2 = new Intent(this, MygCareActivity.class);
-                intent2.putExtra("type_name", getString(R.string.action_3gcare));
-                startActivity(intent2);
+                Intent careIntent = new Intent(this, MygCareActivity.class);
+                careIntent.putExtra("type_name", getString(R.string.action_3gcare));
+                startActivity(careIntent);
                 return true;
 
             case R.id.action_about:
@@ -1340,23 +1340,23 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return true;
 
             case R.id.action_contact_us:
-                Intent intent6 = new Intent(this, ContactUsActivity.class);
-                intent6.putExtra("type_name", getString(R.string.action_contact_us));
-                startActivity(intent6);
+                Intent contactIntent = new Intent(this, ContactUsActivity.class);
+                contactIntent.putExtra("type_name", getString(R.string.action_contact_us));
+                startActivity(contactIntent);
                 return true;
 
             case R.id.action_privacy_policy:
 
-                Intent intent3 = new Intent(this, BrowserActivity.class);
-                intent3.putExtra("type_name", getString(R.string.action_privacy));
-                startActivity(intent3);
+                Intent privacyIntent = new Intent(this, BrowserActivity.class);
+                privacyIntent.putExtra("type_name", getString(R.string.action_privacy));
+                startActivity(privacyIntent);
                 return true;
 
             case R.id.action_terms:
 
-                Intent intent4 = new Intent(this, BrowserActivity.class);
-                intent4.putExtra("type_name", getString(R.string.action_terms));
-                startActivity(intent4);
+                Intent termsIntent = new Intent(this, BrowserActivity.class);
+                termsIntent.putExtra("type_name", getString(R.string.action_terms));
+                startActivity(termsIntent);
                 return true;
 
             default:
@@ -1373,35 +1373,35 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public void getRechargeList() {
 
         rechargeList = new ArrayList<>();
-        Category.Data data1 = new Category.Data();
-        data1.setCategoryId("-1");
-        data1.setCategoryName("Mobile Recharge");
-        data1.setImage("http://shop.example/customerchoice/mobile.png");
-        rechargeList.add(data1);
+        Category.Data mobileRecharge = new Category.Data();
+        mobileRecharge.setCategoryId("-1");
+        mobileRecharge.setCategoryName("Mobile Recharge");
+        mobileRecharge.setImage("http://shop.example/customerchoice/mobile.png");
+        rechargeList.add(mobileRecharge);
 
-        Category.Data data2 = new Category.Data();
-        data2.setCategoryId("-2");
-        data2.setCategoryName("DTH Recharge");
-        data2.setImage("http://shop.example/customerchoice/dish.png");
-        rechargeList.add(data2);
+        Category.Data dthRecharge = new Category.Data();
+        dthRecharge.setCategoryId("-2");
+        dthRecharge.setCategoryName("DTH Recharge");
+        dthRecharge.setImage("http://shop.example/customerchoice/dish.png");
+        rechargeList.add(dthRecharge);
 
-        Category.Data data3 = new Category.Data();
-        data3.setCategoryId("-3");
-        data3.setCategoryName("Electricity Bill");
-        data3.setImage("http://shop.example/customerchoice/bulb.png");
-        rechargeList.add(data3);
+        Category.Data electricityBill = new Category.Data();
+        electricityBill.setCategoryId("-3");
+        electricityBill.setCategoryName("Electricity Bill");
+        electricityBill.setImage("http://shop.example/customerchoice/bulb.png");
+        rechargeList.add(electricityBill);
 
-        Category.Data data4 = new Category.Data();
-        data4.setCategoryId("-4");
-        data4.setCategoryName("Broadband Bill");
-        data4.setImage("http://shop.example/customerchoice/broadband.png");
-        rechargeList.add(data4);
+        Category.Data broadbandBill = new Category.Data();
+        broadbandBill.setCategoryId("-4");
+        broadbandBill.setCategoryName("Broadband Bill");
+        broadbandBill.setImage("http://shop.example/customerchoice/broadband.png");
+        rechargeList.add(broadbandBill);
 
-        Category.Data data5 = new Category.Data();
-        data5.setCategoryId("-5");
-        data5.setCategoryName("Landline Bill");
-        data5.setImage("http://shop.example/customerchoice/phone.png");
-        rechargeList.add(data5);
+        Category.Data landlineBill = new Category.Data();
+        landlineBill.setCategoryId("-5");
+        landlineBill.setCategoryName("Landline Bill");
+        landlineBill.setImage("http://shop.example/customerchoice/phone.png");
+        rechargeList.add(landlineBill);
 
         rv_recharge.setAdapter(new RechargeCategoriesAdapter(this, rechargeList, true));
         ViewCompat.setNestedScrollingEnabled(rv_recharge, false);
