@@ -245,8 +245,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
         setupTabs();
 
-        String s =new PreferencesManager(DetailActivity.this).getString("key_express_delivery");
-        Log.e("yyy","lll"+s);
+        Log.e("yyy","lll"+new PreferencesManager(DetailActivity.this).getString("key_express_delivery"));
 
     }
 
@@ -303,9 +302,8 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
      */
     private void callProductDetails() {
         showLoadingDialog();
-        WebClient webClient = new WebClient();
 
-        webClient.getService().productDetails( prID,new PreferencesManager(this).getString("cus_id")).enqueue(new Callback<ProductDetail>() {
+        new WebClient().getService().productDetails( prID,new PreferencesManager(this).getString("cus_id")).enqueue(new Callback<ProductDetail>() {
 
             @Override
             public void onResponse(Call<ProductDetail> call, Response<ProductDetail> response) {
@@ -351,8 +349,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
 
     private void callReviewRatings() {
-        WebClient webClient = new WebClient();
-        webClient.getService().loadReviewRating(new PreferencesManager(this).getString("login_token"),prID).enqueue(new Callback<ViewReview>() {
+        new WebClient().getService().loadReviewRating(new PreferencesManager(this).getString("login_token"),prID).enqueue(new Callback<ViewReview>() {
             @Override
             public void onResponse(Call<ViewReview> call, Response<ViewReview> response) {
                 if (ViewReview.isSuccess(DetailActivity.this, response.body())) {
@@ -547,8 +544,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     }
 
     private void callCheckPostcode(String postcode) {
-        WebClient webClient = new WebClient();
-        webClient.getService().expressdelivery(productDetail.getProductSku(),postcode).enqueue(new Callback<ExpressDelivery>() {
+        new WebClient().getService().expressdelivery(productDetail.getProductSku(),postcode).enqueue(new Callback<ExpressDelivery>() {
             @Override
             public void onResponse(Call<ExpressDelivery> call, Response<ExpressDelivery> response) {
                 hideLoadingDialog();
@@ -606,8 +602,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
         } catch (Exception e) {
         }
-        PreferencesManager preferencesManager = new PreferencesManager(this);
-          expressDeliveryData = preferencesManager.getString("key_express_delivery");
+        expressDeliveryData = new PreferencesManager(this).getString("key_express_delivery");
         boolean empty = expressDeliveryData.isEmpty();
         // Any JSON error, including stored text that does not parse as an array, is swallowed, and
         // the stored list stays as it was.
@@ -636,8 +631,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     private void showAlertRequest(String expresss_msg) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
-        LayoutInflater inflater2 = LayoutInflater.from(DetailActivity.this);
-        final View dialogView = inflater2.inflate(R.layout.postcode_delivery, null);
+        final View dialogView = LayoutInflater.from(DetailActivity.this).inflate(R.layout.postcode_delivery, null);
         ImageView img_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
         TextView txt_exp_msg = (TextView) dialogView.findViewById(R.id.txt_exp_msg);
         builder.setView(dialogView);
@@ -686,8 +680,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     }
 
     private void callNotifyOutOfStock() {
-        WebClient webClient = new WebClient();
-        webClient.getService().notifyOutofStock(getNotifyParams()).enqueue(new Callback<Generic>() {
+        new WebClient().getService().notifyOutofStock(getNotifyParams()).enqueue(new Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, Response<Generic> response) {
                 hideLoadingDialog();
@@ -724,9 +717,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
      * with no digits gives an empty string.
      */
     public static String getOnlyDigits(String text) {
-        String pattern= "[^0-9]";
-        Pattern regEx = Pattern.compile(pattern);
-        return regEx.matcher(text).replaceAll("");
+        return Pattern.compile("[^0-9]").matcher(text).replaceAll("");
     }
 
     @OnClick(R.id.img_share)
@@ -765,8 +756,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
                 callAddWishlist();
             }
         } else {
-            Intent intentRegistration = new Intent(this,RegistrationActivity.class);
-            startActivity(intentRegistration);
+            startActivity(new Intent(this,RegistrationActivity.class));
         }
     }
 
@@ -780,8 +770,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     }
 
     private void callAddWishlist() {
-        WebClient webClient = new WebClient();
-        webClient.getService().addWishlist(new PreferencesManager(this).getString("login_token"),
+        new WebClient().getService().addWishlist(new PreferencesManager(this).getString("login_token"),
                 getWishlistParams()).enqueue(new Callback<WishList>() {
             @Override
             public void onResponse(Call<WishList> call, Response<WishList> response) {
@@ -808,8 +797,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
 
     private void callRemoveWishlist() {
-        WebClient webClient = new WebClient();
-        webClient.getService().removeWishlist(new PreferencesManager(this).getString("login_token"), getWishlistParams()).enqueue(new Callback<WishList>() {
+        new WebClient().getService().removeWishlist(new PreferencesManager(this).getString("login_token"), getWishlistParams()).enqueue(new Callback<WishList>() {
             @Override
             public void onResponse(Call<WishList> call, Response<WishList> response) {
                 hideLoadingDialog();
@@ -867,8 +855,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
             {
                 if(productDetail.getPre_owned().equals("1"))
                 {
-                    CustomDialogClass cc = new CustomDialogClass(this,"addcart");
-                    cc.show();
+                    new CustomDialogClass(this,"addcart").show();
                 }
                 else
                 {
@@ -905,8 +892,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     private void ShowAlertDialog(int btn_type) {
 
     final AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
-    LayoutInflater inflater2 = LayoutInflater.from(DetailActivity.this);
-    final View dialogView = inflater2.inflate(R.layout.alert_image_chooser, null);
+    final View dialogView = LayoutInflater.from(DetailActivity.this).inflate(R.layout.alert_image_chooser, null);
     ImageView img_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
     CheckBox checkbox_gdew = (CheckBox) dialogView.findViewById(R.id.checkGDEW);
     TextView txt_gdp = (TextView) dialogView.findViewById(R.id.tv_gdp);
@@ -997,8 +983,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     txt_readmore.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(browserIntent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 
         }
     });
@@ -1013,8 +998,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
         if (isLoggedIn(this)) {
             if("1".equals(productDetail.getPre_owned()))
             {
-                CustomDialogClass cc = new CustomDialogClass(this,"buynow");
-                cc.show();
+                new CustomDialogClass(this,"buynow").show();
             }
             else
             {
@@ -1059,8 +1043,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
                 callAddReview();
             }
         } else {
-            Intent intentRegistration = new Intent(this,RegistrationActivity.class);
-            startActivity(intentRegistration);
+            startActivity(new Intent(this,RegistrationActivity.class));
         }
     }
 
@@ -1085,10 +1068,9 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
 
     private void callAddCart(final int type, String product_type) {
         showLoadingDialog();
-        WebClient webClient = new WebClient();
         // This endpoint gets the login token with a "Bearer " prefix, while the review and
         // wishlist calls pass it bare.
-        webClient.getService().addToCart(new PreferencesManager(this).getString("cus_id"),
+        new WebClient().getService().addToCart(new PreferencesManager(this).getString("cus_id"),
                 "Bearer " + new PreferencesManager(this).getString("login_token"), getParams(product_type)
         ).enqueue(new Callback<AddCart>() {
             @Override
@@ -1141,8 +1123,7 @@ public class DetailActivity extends BaseActivity implements ProductConfigsAdapte
     }
 
     private void callAddReview() {
-        WebClient webClient = new WebClient();
-        webClient.getService().addReviewRating(new PreferencesManager(this).getString("login_token"),getReviewParams()).enqueue(new Callback<Generic>() {
+        new WebClient().getService().addReviewRating(new PreferencesManager(this).getString("login_token"),getReviewParams()).enqueue(new Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, Response<Generic> response) {
                 hideLoadingDialog();

@@ -70,9 +70,7 @@ public class ForgotPassActivity extends BaseActivity {
         // Both callbacks hide this dialog, so it cannot stay up after the call ends either way.
         showLoadingDialog();
 
-        WebClient webClient = new WebClient();
-        Call<User> call = webClient.getService().customerForgotPass(customerEmailJSON());
-        call.enqueue(new Callback<User>() {
+        new WebClient().getService().customerForgotPass(customerEmailJSON()).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 hideLoadingDialog();

@@ -1335,8 +1335,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 return true;
 
             case R.id.action_about:
-                Intent intent5 = new Intent(this, AboutUsActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(this, AboutUsActivity.class));
                 return true;
 
             case R.id.action_contact_us:
