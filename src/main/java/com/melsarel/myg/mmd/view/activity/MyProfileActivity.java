@@ -85,7 +85,7 @@ public class MyProfileActivity extends BaseActivity {
     private static final int ADD_ADDRESS = 44;
     private static final int EDIT_BILLING = 1;
     private static final int EDIT_SHIPPING = 2;
-    private View v;
+    private View layoutView;
     AlertDialog alertDialog;
     ProgressBar progress;
 
@@ -102,7 +102,7 @@ public class MyProfileActivity extends BaseActivity {
         showViewMoreButton(false);
         setToolbarTitle("My Account");
         // The content root is the anchor for every Snackbar on this screen.
-        v = findViewById(android.R.id.content);
+        layoutView = findViewById(android.R.id.content);
     }
 
     @Override
@@ -150,16 +150,16 @@ public class MyProfileActivity extends BaseActivity {
             disableEditTexts();
             callUpdateProfile();
         } else {
-            Snackbar.make(v, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(layoutView, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
         }
     }
 
     /**
      * Update and logout buttons are never visible together: true shows update, false shows logout.
      */
-    public void showUpdateButton(boolean b) {
-        btn_update.setVisibility(b ? View.VISIBLE : View.GONE);
-        btn_logout.setVisibility(b ? View.GONE : View.VISIBLE);
+    public void showUpdateButton(boolean show) {
+        btn_update.setVisibility(show ? View.VISIBLE : View.GONE);
+        btn_logout.setVisibility(show ? View.GONE : View.VISIBLE);
     }
 
     @OnClick(R.id.img_edit_item_fname)
@@ -218,14 +218,14 @@ public class MyProfileActivity extends BaseActivity {
                 if (CustomerReg.isSuccess(MyProfileActivity.this, response.body())) {
                     startActivity(new Intent(MyProfileActivity.this, OTPActivity.class).putExtra("mobile", mobile));
                 } else {
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(layoutView, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<CustomerReg> call, Throwable t) {
                 hideLoadingDialog();
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -325,7 +325,7 @@ public class MyProfileActivity extends BaseActivity {
             @Override
             public void onFailure(Call<Generic> call, Throwable t) {
                 progress.setVisibility(View.INVISIBLE);
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -455,14 +455,14 @@ public class MyProfileActivity extends BaseActivity {
                     callCustomerInfo();
                     showUpdateButton(false);
                 } else {
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(layoutView, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Generic> call, Throwable t) {
                 hideLoadingDialog();
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -478,10 +478,10 @@ public class MyProfileActivity extends BaseActivity {
     }
 
     /**
-     * b is true for a forced logout after an invalid token: the "isForced" extra is added, and
+     * forced is true for a forced logout after an invalid token: the "isForced" extra is added, and
      * neither the toast nor a failure Snackbar is shown.
      */
-    private void callLogout(final boolean b) {
+    private void callLogout(final boolean forced) {
         new WebClient().getService().customerLogout(new PreferencesManager(this).getString("cus_id")).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
@@ -499,20 +499,20 @@ public class MyProfileActivity extends BaseActivity {
                     preferences.setString("sel_fragment", String.valueOf(0));
                     Intent intent = new Intent(MyProfileActivity.this, RegistrationActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    if (b)
+                    if (forced)
                         intent.putExtra("isForced", true);
                     else
                         Toast.makeText(MyProfileActivity.this, "Logged out !", Toast.LENGTH_LONG).show();
                     startActivity(intent);
                     finish();
-                } else if (!b)
-                    Snackbar.make(v, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
+                } else if (!forced)
+                    Snackbar.make(layoutView, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 hideLoadingDialog();
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }

@@ -68,15 +68,15 @@ public class OTPActivity extends BaseActivity {
 
     String mobile_no;
 
-    private View v;
+    private View layoutView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
 
-        // v is the root layout and the anchor for every Snackbar on this screen.
-        v = findViewById(R.id.layout_activity_otp);
+        // layoutView is the root layout and the anchor for every Snackbar on this screen.
+        layoutView = findViewById(R.id.layout_activity_otp);
         // The number from the "mobile" extra is shown below and sent in both the verify and the
         // resend request.
         mobile_no = getIntent().getStringExtra("mobile");
@@ -221,7 +221,7 @@ public class OTPActivity extends BaseActivity {
              showLoadingDialog();
              callVerifyOTP(otp);
          }else
-             Snackbar.make(v, "code is invalid", Snackbar.LENGTH_LONG).show();
+             Snackbar.make(layoutView, "code is invalid", Snackbar.LENGTH_LONG).show();
 
      }
     }
@@ -253,16 +253,16 @@ public class OTPActivity extends BaseActivity {
                         et_digit_3.setText("");
                         et_digit_4.setText("");
                         et_digit_1.requestFocus();
-                        Snackbar.make(v, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(layoutView, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
                     }
                 }else
-                    Snackbar.make(v,response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(layoutView,response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<CustomerReg> call, Throwable t) {
                 hideLoadingDialog();
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(layoutView, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -296,7 +296,7 @@ public class OTPActivity extends BaseActivity {
                 if (CustomerReg.isSuccess(OTPActivity.this,response.body())){
                     showCounter();
                 }else {
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(layoutView, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -316,10 +316,10 @@ public class OTPActivity extends BaseActivity {
      */
     private boolean validateEditText(EditText editText){
         if (editText.getText().toString().trim().equalsIgnoreCase("") || editText.getText().toString()==null){
-            Snackbar.make(v,R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(layoutView,R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
             return false;
         }else if (!editText.getText().toString().matches("[0-9]")){
-            Snackbar.make(v,"invalid OTP", Snackbar.LENGTH_LONG).show();
+            Snackbar.make(layoutView,"invalid OTP", Snackbar.LENGTH_LONG).show();
             return false;
         }
         return true;
