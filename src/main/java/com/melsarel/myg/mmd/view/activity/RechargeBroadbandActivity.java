@@ -32,7 +32,7 @@ import retrofit2.Response;
  */
 public class RechargeBroadbandActivity extends BaseActivity {
 
-    View v;
+    View rechargeLayout;
     @BindView(R.id.edt_mobile)
     EditText edt_mobile;
     @BindView(R.id.edt_amount)
@@ -61,7 +61,7 @@ public class RechargeBroadbandActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge_broadband);
-        v = findViewById(R.id.recharge_ll);
+        rechargeLayout = findViewById(R.id.recharge_ll);
 
         showBackButton(true);
         showNotificationButton(false);
