@@ -79,7 +79,7 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
     /**
      * False until the first onResume, which only sets it and loads nothing.
      */
-    private boolean bool;
+    private boolean isResumed;
     private boolean isFilterClicked=false;
     private boolean boolsetter;
     private boolean selectedSort;
@@ -308,7 +308,7 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
      */
     private void callgetFilterOptions(final RecyclerView rv_filter_items, final ProgressBar progress, final LinearLayout ll_buttons) {
         progress.setVisibility(View.VISIBLE);
-        new WebClient().getService().getFilterOptions(((Category.Data) category.getData().get(selPosition)).getCategoryId())
+        new WebClient().getService().getFilterOptions(category.getData().get(selPosition).getCategoryId())
                 .enqueue(new Callback<FilterOptions>() {
                     @Override
                     public void onResponse(Call<FilterOptions> call, Response<FilterOptions> response) {
@@ -468,15 +468,15 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
         setCartBadgeCount();
         setWishBadgeCount();
 
-        if (bool) {
+        if (isResumed) {
             if (!isFilterEnabled) {
-                // Code 1 is TYPE_LISTING; on later resumes in plain listing mode this fetches the
-                // next page, unless already on the last.
-                onLoadMore(1);
+                // On later resumes in plain listing mode this fetches the next page, unless already
+                // on the last.
+                onLoadMore(TYPE_LISTING);
             }
         } else {
             Log.v("responce", "first time");
-            bool = true;
+            isResumed = true;
         }
 
 
@@ -484,12 +484,12 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
     }
 
     /**
-     * Every known filter key starts at 0, then entries 0 to j-1 override them using the lowercased
+     * Every known filter key starts at 0, then entries 0 to count-1 override them using the lowercased
      * label as key. A blank value sends 0, and a null label skips that index. Example: label
      * "Color" with value "Red" gives "color":"Red". A non-null label needs a non-null value.
      */
     @Override
-    public void choosenFilters(HashMap<Integer, String> selected_filter_label, HashMap<Integer, String> selected_filter_values, int j) {
+    public void choosenFilters(HashMap<Integer, String> selected_filter_label, HashMap<Integer, String> selected_filter_values, int count) {
         int i = 0;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("customer_id", new PreferencesManager(this).getString("cus_id"));
@@ -505,7 +505,7 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
         // parent_id carries the current category, while "category" stays 0 unless a chosen label
         // overrides it.
         jsonObject.addProperty("parent_id", category_id);
-        while (i < j) {
+        while (i < count) {
             if (selected_filter_label.get(i) != null) {
                 if (selected_filter_values.get(i).trim().length() != 0) {
                     jsonObject.addProperty(selected_filter_label.get(i).toLowerCase(), selected_filter_values.get(i));

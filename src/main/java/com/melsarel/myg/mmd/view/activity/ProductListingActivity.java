@@ -72,7 +72,7 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
     private  int page_no=1;
     private boolean isResumed;
     private boolean isFilterEnabled=false;
-    private AlertDialog alertDialog, alertDialog1;
+    private AlertDialog alertDialog, sortDialog;
     private AlertDialog.Builder dialogBuilder;
     private ItemsAdapter itemsAdapter;
     private FilterProductsAdapter filterProductsAdapter;
@@ -268,12 +268,12 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
             final View popupView = getLayoutInflater().inflate(R.layout.dialog_filter_options, null);
             dialogBuilder.setView(popupView);
             dialogBuilder.setTitle("Filter");
-            RecyclerView rv_filters = (RecyclerView) popupView.findViewById(R.id.rv_filters);
+            RecyclerView rv_filters = popupView.findViewById(R.id.rv_filters);
             rv_filters.setLayoutManager(new LinearLayoutManager(this));
-            progress = (ProgressBar) popupView.findViewById(R.id.progressBar_filter);
-            LinearLayout layout_buttons = (LinearLayout) popupView.findViewById(R.id.layout_buttons);
-            Button btnFilter = (Button) popupView.findViewById(R.id.btn_apply_filter);
-            Button btnReset = (Button) popupView.findViewById(R.id.btn_reset);
+            progress = popupView.findViewById(R.id.progressBar_filter);
+            LinearLayout layout_buttons = popupView.findViewById(R.id.layout_buttons);
+            Button btnFilter = popupView.findViewById(R.id.btn_apply_filter);
+            Button btnReset = popupView.findViewById(R.id.btn_reset);
             // The options request starts before the dialog exists. Its callbacks run later on the
             // main thread, after alertDialog has been assigned below, unless an empty list built no
             // dialog.
@@ -330,7 +330,7 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
     @OnClick(R.id.img_sort)
     public void showSortOptions() {
         if (selectedSort) {
-            alertDialog1.show();
+            sortDialog.show();
         } else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             View popupView = getLayoutInflater().inflate(R.layout.dialog_sort_options, null);
@@ -339,19 +339,19 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
             // A dialog built again after a resume starts from the saved choice, so the fields
             // that later sorted pages read keep the sort shown even if this dialog is cancelled.
             boolean isRebuilt = rd_btn_newest != null;
-            rd_btn_price_asc = (RadioButton) popupView.findViewById(R.id.rd_btn_price_asc);
-            rd_btn_price_desc = (RadioButton) popupView.findViewById(R.id.rd_btn_price_desc);
-            rd_btn_newest = (RadioButton) popupView.findViewById(R.id.rd_btn_newest);
+            rd_btn_price_asc = popupView.findViewById(R.id.rd_btn_price_asc);
+            rd_btn_price_desc = popupView.findViewById(R.id.rd_btn_price_desc);
+            rd_btn_newest = popupView.findViewById(R.id.rd_btn_newest);
             if (isRebuilt)
                 getPreviousSeletion(rd_btn_price_asc, rd_btn_price_desc, rd_btn_newest);
-            Button btnSort = (Button) popupView.findViewById(R.id.btn_apply_sort);
-            Button btnReset = (Button) popupView.findViewById(R.id.btn_reset);
+            Button btnSort = popupView.findViewById(R.id.btn_apply_sort);
+            Button btnReset = popupView.findViewById(R.id.btn_reset);
             btnSort.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The sort request builds its parameters from the radio buttons at call time.
                     // The choice is then saved, so getPreviousSeletion can restore it.
-                    alertDialog1.hide();
+                    sortDialog.hide();
                     selectedSort = true;
                     page_no=1;
                     itemsAdapter = new ItemsAdapter(ProductListingActivity.this, ProductListingActivity.this, TYPE_SORTING);
@@ -370,17 +370,17 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
                     new PreferencesManager(ProductListingActivity.this).setString("sort_position", "0");
                     rv_products.setAdapter(itemsAdapter);
                     callProductList();
-                    alertDialog1.dismiss();
+                    sortDialog.dismiss();
                 }
             });
             // Same rule as the filter dialog: an empty plain listing shows a toast instead.
             if (isFilterClicked){
-                alertDialog1 = dialogBuilder.create();
-                alertDialog1.show();
+                sortDialog = dialogBuilder.create();
+                sortDialog.show();
             }else {
                 if (rv_products.getAdapter().getItemCount() !=0) {
-                    alertDialog1 = dialogBuilder.create();
-                    alertDialog1.show();
+                    sortDialog = dialogBuilder.create();
+                    sortDialog.show();
                 } else {
                     Toast.makeText(ProductListingActivity.this, "No products available", Toast.LENGTH_SHORT).show();
                 }
@@ -598,10 +598,9 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
         setWishBadgeCount();
         if (isResumed) {
             if (!isFilterEnabled) {
-                // The 1 here is TYPE_LISTING. After the first resume, returning to a plain listing
-                // appends the next page. Nothing is appended while a sort or filter result is
-                // shown.
-                onLoadMore(1);
+                // After the first resume, returning to a plain listing appends the next page.
+                // Nothing is appended while a sort or filter result is shown.
+                onLoadMore(TYPE_LISTING);
             }
 
         } else {
@@ -612,12 +611,12 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
     /**
      * Invokes to call while selecting filters.
      *
-     * @param spinnerValues:  Names of the selected filters, used as parameter keys
-     * @param spinnerNames:   Selected values of the filters
-     * @param spinnerCount:   Count of spinners
+     * @param keys:  Names of the selected filters, used as parameter keys
+     * @param values:   Selected values of the filters
+     * @param count:   Count of spinners
      */
     @Override
-    public void choosenFilters(HashMap<Integer, String> spinnerValues, HashMap<Integer, String> spinnerNames, int spinnerCount) {
+    public void choosenFilters(HashMap<Integer, String> keys, HashMap<Integer, String> values, int count) {
         // Every known key starts at 0, and selected filters overwrite it, since addProperty
         // replaces an existing member. For example, key "Manufacturer" with value "12" gives
         // "manufacturer":"12".
@@ -633,15 +632,15 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
         filterObj.addProperty("category", 0);
         filterObj.addProperty("screen_size_in_cm", 0);
         filterObj.addProperty("parent_id", category_id);
-        // Indexes run from 0 to spinnerCount - 1. A null key is skipped. A non-null key must have
+        // Indexes run from 0 to count - 1. A null key is skipped. A non-null key must have
         // a non-null value at the same index. A blank value is sent as 0.
-        for (int i = 0; i < spinnerCount; i++) {
-            if (spinnerValues.get(i) != null) {
-                if (spinnerNames.get(i).trim().length() != 0)
-                    filterObj.addProperty(spinnerValues.get(i).toLowerCase(), spinnerNames.get(i));
+        for (int i = 0; i < count; i++) {
+            if (keys.get(i) != null) {
+                if (values.get(i).trim().length() != 0)
+                    filterObj.addProperty(keys.get(i).toLowerCase(), values.get(i));
                 else
-                    filterObj.addProperty(spinnerValues.get(i).toLowerCase(), 0);
-                Log.v("responce", "seletd " + spinnerValues.get(i) + " val: " + spinnerNames.get(i));
+                    filterObj.addProperty(keys.get(i).toLowerCase(), 0);
+                Log.v("responce", "seletd " + keys.get(i) + " val: " + values.get(i));
             }
         }
          // The object is only stored here. The request is sent later, when the apply button calls
