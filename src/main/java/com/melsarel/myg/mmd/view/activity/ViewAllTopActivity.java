@@ -89,8 +89,8 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
     }
 
     @Override
-    public void onLoadMore(int page) {
-        // The page argument is not used; the activity's own counter decides. With 3 total pages,
+    public void onLoadMore(int listType) {
+        // The list type is not used; the activity's own page counter decides. With 3 total pages,
         // pages 2 and 3 are requested and later calls stop here.
         if (page_no == total_no_pages) {
             return;
