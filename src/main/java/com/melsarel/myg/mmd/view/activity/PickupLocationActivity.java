@@ -169,10 +169,10 @@ public class PickupLocationActivity extends BaseActivity {
      * Saves the place name and sets "lacation_stat" to "1" only when the server reply contains
      * "Delivery available".
      */
-    private void callCheckPincode(String address, final Place place){
+    private void callCheckPincode(String pincode, final Place place){
         showLoadingDialog();
 
-        new WebClient().getService().checkPincode(getParamsJSON(address)).enqueue(new Callback<Generic>() {
+        new WebClient().getService().checkPincode(getParamsJSON(pincode)).enqueue(new Callback<Generic>() {
             @Override
             public void onResponse(Call<Generic> call, Response<Generic> response) {
                 hideLoadingDialog();
@@ -215,11 +215,11 @@ public class PickupLocationActivity extends BaseActivity {
         });
     }
 
-    private JsonObject getParamsJSON(String address){
+    private JsonObject getParamsJSON(String pincode){
         JsonObject jsonObject = new JsonObject();
 
         // The argument is sent unchanged under the key "pincode".
-        jsonObject.addProperty("pincode", address);
+        jsonObject.addProperty("pincode", pincode);
 
         return jsonObject;
     }
