@@ -111,8 +111,8 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         });
     }
 
-    private void showSearchHistory(boolean flag) {
-        if (flag) {
+    private void showSearchHistory(boolean show) {
+        if (show) {
             // With no stored list, the history card keeps whatever visibility it already had.
             if (new PreferencesManager(this).getList("search_history") != null) {
                 Log.d("fm", "here: not null");
