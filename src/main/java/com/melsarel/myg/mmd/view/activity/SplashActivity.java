@@ -222,8 +222,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void callViewCart() {
-        WebClient webClient = new WebClient();
-        webClient.getService().viewCartItems(new PreferencesManager(this).getString("cus_id"), new PreferencesManager(this).getString("login_token")).enqueue(new retrofit2.Callback<ViewCart>() {
+        new WebClient().getService().viewCartItems(new PreferencesManager(this).getString("cus_id"), new PreferencesManager(this).getString("login_token")).enqueue(new retrofit2.Callback<ViewCart>() {
             @Override
             public void onResponse(Call<ViewCart> call, Response<ViewCart> response) {
                 if (ViewCart.isSuccess(SplashActivity.this, response.body())) {
@@ -265,9 +264,9 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public void gotoMainActivity() {
-        Intent toSplash = new Intent(SplashActivity.this, MainActivity.class);
-        toSplash.putExtra("fromSplash", true);
-        startActivity(toSplash);
+        Intent intent = new Intent(SplashActivity.this, MainActivity.class);
+        intent.putExtra("fromSplash", true);
+        startActivity(intent);
         finish();
     }
 
@@ -282,8 +281,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void callLogout() {
-        WebClient webClient = new WebClient();
-        webClient.getService().customerLogout(
+        new WebClient().getService().customerLogout(
                 new PreferencesManager(this).getString("cus_id")
         ).enqueue(new retrofit2.Callback<User>() {
             @Override
