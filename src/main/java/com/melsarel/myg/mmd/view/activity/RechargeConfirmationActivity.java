@@ -24,8 +24,6 @@ import com.melsarel.myg.mmd.pojo.CcavenueParams;
 import com.melsarel.myg.mmd.pojo.RechargeInsertDBModel;
 import com.melsarel.myg.mmd.pojo.ShippingBillingAddress;
 
-import java.util.Random;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -426,14 +424,12 @@ public class RechargeConfirmationActivity extends BaseActivity {
                 //cancel the dialog
                 hideLoadingDialog();
                 if (ShippingBillingAddress.isSuccess(RechargeConfirmationActivity.this, ccavenueParamsResponse.body())) {
-                    Random random = new Random();
-                    String s= orderid;
                     Intent intent = new Intent(RechargeConfirmationActivity.this, WebViewActivity.class);
                     intent.putExtra("access_code", ccavenueParamsResponse.body().getData().getAccess_code());
                     // Concatenating with "" turns the value into a String whatever type the getter
                     // returns, so the receiver can read it as a string extra.
                     intent.putExtra("merchant_id", "" + ccavenueParamsResponse.body().getData().getMerchant_id());
-                    intent.putExtra("order_id", "" + s);
+                    intent.putExtra("order_id", "" + orderid);
                     intent.putExtra("currency", ccavenueParamsResponse.body().getData().getCurrency());
                     intent.putExtra("amount", amount);
                     intent.putExtra("from", "recharge");
@@ -464,7 +460,7 @@ public class RechargeConfirmationActivity extends BaseActivity {
                     intent.putExtra("redirect_url", WebClient.BASE_URL + "paymentkit/ccavResponseHandler.php");
                     intent.putExtra("cancel_url", WebClient.BASE_URL + "paymentkit/ccavResponseHandler.php");
 
-                    intent.putExtra("rsa_key_url", WebClient.BASE_URL + "rest/V1/getrsa?orderId="+ s);
+                    intent.putExtra("rsa_key_url", WebClient.BASE_URL + "rest/V1/getrsa?orderId="+ orderid);
 
                     startActivity(intent);
                 }
