@@ -245,8 +245,7 @@ public class OfferProductListingActivity extends BaseActivity implements SwipeRe
 
     public void showRecyclerHeader() {
 
-        HeaderDecoration headerDecoration = new HeaderDecoration(rv_products, false, 1, 1, 0);
-        rv_products.addItemDecoration(headerDecoration);
+        rv_products.addItemDecoration(new HeaderDecoration(rv_products, false, 1, 1, 0));
 
     }
 

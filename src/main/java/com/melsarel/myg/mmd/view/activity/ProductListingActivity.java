@@ -229,8 +229,7 @@ public class ProductListingActivity extends BaseActivity implements SwipeRefresh
      */
     public void showRecyclerHeader() {
         // Each call adds another decoration, so calling it twice draws the header twice.
-        HeaderDecoration mHeaderItemDecoration = new HeaderDecoration(rv_products, false, 1.0F, 1.0F, 0);
-        rv_products.addItemDecoration(mHeaderItemDecoration);
+        rv_products.addItemDecoration(new HeaderDecoration(rv_products, false, 1.0F, 1.0F, 0));
     }
     /**
      * Any other tag, including TYPE_LISTING, retries the plain listing.

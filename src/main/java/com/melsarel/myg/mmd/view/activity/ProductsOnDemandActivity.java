@@ -59,9 +59,8 @@ public class ProductsOnDemandActivity extends BaseActivity {
             public void onResponse(Call<ProductDemand> call, Response<ProductDemand> response) {
                 hideLoadingDialog();
                 if (ProductDemand.isSuccess(ProductsOnDemandActivity.this, response.body())) {
-                    ProductDemand demand = response.body();
                     rv_products.setLayoutManager(new LinearLayoutManager(ProductsOnDemandActivity.this));
-                    rv_products.setAdapter(new DemandProductsAdapter(ProductsOnDemandActivity.this, demand));
+                    rv_products.setAdapter(new DemandProductsAdapter(ProductsOnDemandActivity.this, response.body()));
                     // The empty state follows the adapter's item count. A successful response with
                     // no items shows the placeholder, and any items hide it.
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);

@@ -181,10 +181,9 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
             public void onResponse(Call<ProductOffers> call, Response<ProductOffers> response) {
                 hideLoadingDialog();
                 if (ProductOffers.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    ProductOffers offers = response.body();
                     // Each response from these requests replaces the list's adapter with a new
                     // one. The empty view is shown exactly when that adapter has no items.
-                    rv_products.setAdapter(new ProductOffersAdapter(ViewAllTopActivity.this, offers, false, false));
+                    rv_products.setAdapter(new ProductOffersAdapter(ViewAllTopActivity.this, response.body(), false, false));
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
@@ -202,8 +201,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
             public void onResponse(Call<ProductOffers> call, Response<ProductOffers> response) {
                 hideLoadingDialog();
                 if (ProductOffers.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    ProductOffers offers = response.body();
-                    rv_products.setAdapter(new ProductOffersAdapter(ViewAllTopActivity.this, offers, false, false));
+                    rv_products.setAdapter(new ProductOffersAdapter(ViewAllTopActivity.this, response.body(), false, false));
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
@@ -221,8 +219,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
             public void onResponse(Call<ProductDemand> call, Response<ProductDemand> response) {
                 hideLoadingDialog();
                 if (ProductDemand.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    ProductDemand demand = response.body();
-                    rv_products.setAdapter(new ProductsDemandAdapter(ViewAllTopActivity.this, demand, false));
+                    rv_products.setAdapter(new ProductsDemandAdapter(ViewAllTopActivity.this, response.body(), false));
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
@@ -241,8 +238,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
             public void onResponse(Call<ProductDemand> call, Response<ProductDemand> response) {
                 hideLoadingDialog();
                 if (ProductDemand.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    ProductDemand demand = response.body();
-                    rv_products.setAdapter(new ProductsDemandAdapter(ViewAllTopActivity.this, demand, false));
+                    rv_products.setAdapter(new ProductsDemandAdapter(ViewAllTopActivity.this, response.body(), false));
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
@@ -290,7 +286,6 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
             public void onResponse(Call<Category> call, Response<Category> response) {
                 hideLoadingDialog();
                 if (Category.isSuccess(ViewAllTopActivity.this, response.body())) {
-                    Category category = response.body();
                     DividerItemDecoration dividerHorizontalItemDecoration = new DividerItemDecoration(
                             ViewAllTopActivity.this, DividerItemDecoration.HORIZONTAL
                     );
@@ -301,7 +296,7 @@ public class ViewAllTopActivity extends BaseActivity implements ItemsAdapter.Ite
                     rv_products.addItemDecoration(dividerHorizontalItemDecoration);
                     rv_products.addItemDecoration(dividerVerticalItemDecoration);
                     rv_products.setLayoutManager(new GridLayoutManager(ViewAllTopActivity.this, 2));
-                    rv_products.setAdapter(new CategoriesAdapter(ViewAllTopActivity.this, category, false));
+                    rv_products.setAdapter(new CategoriesAdapter(ViewAllTopActivity.this, response.body(), false));
                     ViewCompat.setNestedScrollingEnabled(rv_products, false);
 
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);

@@ -102,8 +102,7 @@ public class WishlistActivity extends BaseActivity implements SwipeRefreshLayout
                 // other result shows the empty view.
                 if (ProductOffers.isSuccess(WishlistActivity.this, response.body())) {
                     hideLoadingDialog();
-                    WishlistItems items = response.body();
-                    rv_products.setAdapter(new WishlistAdapter(WishlistActivity.this, items));
+                    rv_products.setAdapter(new WishlistAdapter(WishlistActivity.this, response.body()));
                     ll_no_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     rv_products.setVisibility(rv_products.getAdapter().getItemCount() == 0 ? View.GONE : View.VISIBLE);
                 } else {
