@@ -18,11 +18,11 @@ import com.melsarel.myg.R;
 public class ChangeAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ChangeAddressAdapter.ViewHolder target;
 
-  private View view2131296948;
+  private View rdBtnView;
 
-  private View view2131296671;
+  private View imgEditItemView;
 
-  private View view2131296670;
+  private View imgDeleteItemView;
 
   @UiThread
   public ChangeAddressAdapter$ViewHolder_ViewBinding(final ChangeAddressAdapter.ViewHolder target, View source) {
@@ -33,7 +33,7 @@ public class ChangeAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
     // row.
     view = Utils.findRequiredView(source, R.id.rd_btn, "field 'rd_btn' and method 'onClick'");
     target.rd_btn = Utils.castView(view, R.id.rd_btn, "field 'rd_btn'", RadioButton.class);
-    view2131296948 = view;
+    rdBtnView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts only one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class ChangeAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item, "method 'onClickEdit'");
-    view2131296671 = view;
+    imgEditItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ChangeAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_delete_item, "method 'onClickDelete'");
-    view2131296670 = view;
+    imgDeleteItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,11 +70,11 @@ public class ChangeAddressAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.rd_btn = null;
 
     // Removing the listeners stops the views from holding on to the holder.
-    view2131296948.setOnClickListener(null);
-    view2131296948 = null;
-    view2131296671.setOnClickListener(null);
-    view2131296671 = null;
-    view2131296670.setOnClickListener(null);
-    view2131296670 = null;
+    rdBtnView.setOnClickListener(null);
+    rdBtnView = null;
+    imgEditItemView.setOnClickListener(null);
+    imgEditItemView = null;
+    imgDeleteItemView.setOnClickListener(null);
+    imgDeleteItemView = null;
   }
 }

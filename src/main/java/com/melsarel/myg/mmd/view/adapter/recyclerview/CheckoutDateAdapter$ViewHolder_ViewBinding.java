@@ -18,7 +18,7 @@ import com.melsarel.myg.R;
 public class CheckoutDateAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CheckoutDateAdapter.ViewHolder target;
 
-  private View view2131297280;
+  private View tvTimingView;
 
   @UiThread
   public CheckoutDateAdapter$ViewHolder_ViewBinding(final CheckoutDateAdapter.ViewHolder target, View source) {
@@ -28,7 +28,7 @@ public class CheckoutDateAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_day = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tv_day'", TextView.class);
     target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_timing, "method 'onClickTime'");
-    view2131297280 = view;
+    tvTimingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class CheckoutDateAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_day = null;
     target.tv_date = null;
 
-    view2131297280.setOnClickListener(null);
-    view2131297280 = null;
+    tvTimingView.setOnClickListener(null);
+    tvTimingView = null;
   }
 }

@@ -25,11 +25,11 @@ public class DemandProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Views with listeners are kept so unbind can remove those listeners again.
    */
-  private View view2131296341;
+  private View btnAddView;
 
-  private View view2131296762;
+  private View layoutRootView;
 
-  private View view2131296659;
+  private View imgAddCartView;
 
   @UiThread
   public DemandProductsAdapter$ViewHolder_ViewBinding(final DemandProductsAdapter.ViewHolder target,
@@ -47,7 +47,7 @@ public class DemandProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // message names both uses so a missing view reports each.
     view = Utils.findRequiredView(source, R.id.btn_add, "field 'btn_add' and method 'onClickAdd'");
     target.btn_add = Utils.castView(view, R.id.btn_add, "field 'btn_add'", Button.class);
-    view2131296341 = view;
+    btnAddView = view;
     // Debounced listeners ignore further clicks on any debounced view until the main thread
     // re-enables them, so a fast double tap calls onClickAdd once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class DemandProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_product_short_decription = Utils.findRequiredViewAsType(source, R.id.tv_product_short_decription, "field 'tv_product_short_decription'", TextView.class);
     // layout_root and img_add_cart have handlers only. No field holds them.
     view = Utils.findRequiredView(source, R.id.layout_root, "method 'onClick'");
-    view2131296762 = view;
+    layoutRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class DemandProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_add_cart, "method 'onClickAddCart'");
-    view2131296659 = view;
+    imgAddCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class DemandProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_product_short_decription = null;
 
     // Removing the listeners means these views no longer call into the holder after unbind.
-    view2131296341.setOnClickListener(null);
-    view2131296341 = null;
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
-    view2131296659.setOnClickListener(null);
-    view2131296659 = null;
+    btnAddView.setOnClickListener(null);
+    btnAddView = null;
+    layoutRootView.setOnClickListener(null);
+    layoutRootView = null;
+    imgAddCartView.setOnClickListener(null);
+    imgAddCartView = null;
   }
 }

@@ -21,11 +21,11 @@ public class ItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind() can detach their listeners.
    */
-  private View view2131296660;
+  private View imgAddWishlistView;
 
-  private View view2131296762;
+  private View layoutRootView;
 
-  private View view2131296666;
+  private View imgCartView;
 
   @UiThread
   public ItemsAdapter$ViewHolder_ViewBinding(final ItemsAdapter.ViewHolder target, View source) {
@@ -47,7 +47,7 @@ public class ItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
     // This view is both a bound field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.img_add_wishlist, "field 'img_add_wishlist' and method 'onClickWishlist'");
     target.img_add_wishlist = Utils.castView(view, R.id.img_add_wishlist, "field 'img_add_wishlist'", ImageView.class);
-    view2131296660 = view;
+    imgAddWishlistView = view;
     // The debouncing listener suppresses rapid repeat taps, which keeps a double tap from sending
     // two wishlist requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class ItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.layout_tools = Utils.findRequiredViewAsType(source, R.id.layout_tools, "field 'layout_tools'", RelativeLayout.class);
     // layout_root has no field, so it is looked up only to attach onClick.
     view = Utils.findRequiredView(source, R.id.layout_root, "method 'onClick'");
-    view2131296762 = view;
+    layoutRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_cart, "method 'onClickAdd'");
-    view2131296666 = view;
+    imgCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class ItemsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.layout_tools = null;
 
     // Listeners are cleared so the views stop referencing the holder.
-    view2131296660.setOnClickListener(null);
-    view2131296660 = null;
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
-    view2131296666.setOnClickListener(null);
-    view2131296666 = null;
+    imgAddWishlistView.setOnClickListener(null);
+    imgAddWishlistView = null;
+    layoutRootView.setOnClickListener(null);
+    layoutRootView = null;
+    imgCartView.setOnClickListener(null);
+    imgCartView = null;
   }
 }

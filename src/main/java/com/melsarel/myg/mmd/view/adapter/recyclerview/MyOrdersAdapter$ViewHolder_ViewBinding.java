@@ -18,7 +18,7 @@ import com.melsarel.myg.R;
 public class MyOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
   private MyOrdersAdapter.ViewHolder target;
 
-  private View view2131296762;
+  private View layoutRootView;
 
   @UiThread
   public MyOrdersAdapter$ViewHolder_ViewBinding(final MyOrdersAdapter.ViewHolder target,
@@ -33,7 +33,7 @@ public class MyOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_order_quantity = Utils.findRequiredViewAsType(source, R.id.tv_order_quantity, "field 'tv_order_quantity'", TextView.class);
     // layout_root has no field and is looked up only for its click handler.
     view = Utils.findRequiredView(source, R.id.layout_root, "method 'onClick'");
-    view2131296762 = view;
+    layoutRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class MyOrdersAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_order_quantity = null;
 
     // Clearing the listener releases the holder reference the root view held.
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
+    layoutRootView.setOnClickListener(null);
+    layoutRootView = null;
   }
 }

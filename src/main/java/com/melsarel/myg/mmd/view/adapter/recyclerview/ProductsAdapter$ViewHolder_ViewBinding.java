@@ -19,7 +19,7 @@ import com.melsarel.myg.R;
 public class ProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ProductsAdapter.ViewHolder target;
 
-  private View view2131296985;
+  private View rlRootView;
 
   @UiThread
   public ProductsAdapter$ViewHolder_ViewBinding(final ProductsAdapter.ViewHolder target,
@@ -36,7 +36,7 @@ public class ProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingBar, "field 'ratingBar'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.rl_root, "method 'onClick'");
     // The clicked view is kept so that unbind can detach its listener.
-    view2131296985 = view;
+    rlRootView = view;
     // The debouncing listener ignores further clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ProductsAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ratingBar = null;
 
     // Removing the listener drops the view's reference to the holder.
-    view2131296985.setOnClickListener(null);
-    view2131296985 = null;
+    rlRootView.setOnClickListener(null);
+    rlRootView = null;
   }
 }

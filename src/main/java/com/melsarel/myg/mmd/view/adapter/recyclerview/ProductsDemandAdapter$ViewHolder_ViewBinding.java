@@ -20,11 +20,11 @@ import com.melsarel.myg.R;
 public class ProductsDemandAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ProductsDemandAdapter.ViewHolder target;
 
-  private View view2131296660;
+  private View imgAddWishlistView;
 
-  private View view2131296762;
+  private View layoutRootView;
 
-  private View view2131296666;
+  private View imgCartView;
 
   @UiThread
   public ProductsDemandAdapter$ViewHolder_ViewBinding(final ProductsDemandAdapter.ViewHolder target,
@@ -45,7 +45,7 @@ public class ProductsDemandAdapter$ViewHolder_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.img_add_wishlist, "field 'img_add_wishlist' and method 'onClickWishlist'");
     target.img_add_wishlist = Utils.castView(view, R.id.img_add_wishlist, "field 'img_add_wishlist'", ImageView.class);
     // Each click view is stored so that unbind can detach its listener.
-    view2131296660 = view;
+    imgAddWishlistView = view;
     // The debouncing listener ignores further clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class ProductsDemandAdapter$ViewHolder_ViewBinding implements Unbinder {
     });
     target.tv_product_sp_price = Utils.findRequiredViewAsType(source, R.id.tv_product_sp_price, "field 'tv_product_sp_price'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layout_root, "method 'onClick'");
-    view2131296762 = view;
+    layoutRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ProductsDemandAdapter$ViewHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_cart, "method 'onClickAdd'");
-    view2131296666 = view;
+    imgCartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,11 +91,11 @@ public class ProductsDemandAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.tv_product_sp_price = null;
 
     // Removing each listener drops the view's reference to the holder.
-    view2131296660.setOnClickListener(null);
-    view2131296660 = null;
-    view2131296762.setOnClickListener(null);
-    view2131296762 = null;
-    view2131296666.setOnClickListener(null);
-    view2131296666 = null;
+    imgAddWishlistView.setOnClickListener(null);
+    imgAddWishlistView = null;
+    layoutRootView.setOnClickListener(null);
+    layoutRootView = null;
+    imgCartView.setOnClickListener(null);
+    imgCartView = null;
   }
 }
