@@ -32,7 +32,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
      * true uses the grid layout, limited to six cells; false uses the list layout with every
      * category.
      */
-    boolean bool;
+    boolean isGrid;
     /**
      * Captured once in the constructor. Later changes to categories.getData() don't change the
      * item count.
@@ -41,16 +41,16 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     int shownLimit =6;
     private Context context;
 
-    public CategoriesAdapter(Context context, Category categories,boolean bool) {
+    public CategoriesAdapter(Context context, Category categories,boolean isGrid) {
         this.context = context;
         this.categories = categories;
-        this.bool = bool;
+        this.isGrid = isGrid;
         size = categories.getData().size();
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (bool) {
+        if (isGrid) {
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_category, parent, false));
         }else {
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_category_list, parent, false));
@@ -63,7 +63,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
         // 10 categories, positions 0-4 show categories and 5 shows "view all". With exactly six,
         // all six are categories.
         holder.bind(categories.getData().get(position));
-        if (bool) {
+        if (isGrid) {
             if (size > shownLimit) {
                 if (position == 5) {
                     holder.setAsEmpty();
@@ -79,7 +79,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.Vi
     @Override
     public int getItemCount() {
         // Grid mode shows min(size, 6) cells: 4 categories give 4, and 10 give 6.
-        if (bool) {
+        if (isGrid) {
             if (size < shownLimit)
                 return size;
             else

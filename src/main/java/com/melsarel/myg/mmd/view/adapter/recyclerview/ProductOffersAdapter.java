@@ -38,20 +38,20 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists offer products. bool selects the "latest" layout with alternating child order, and limited
+ * Lists offer products. isLatest selects the "latest" layout with alternating child order, and limited
  * caps the row count at 4.
  */
 public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdapter.ViewHolder> {
     private Context context;
     public ProductOffers products;
     private View v;
-    boolean bool;
+    boolean isLatest;
     boolean limited;
 
-    public ProductOffersAdapter(Context context, ProductOffers products, boolean bool, boolean limited) {
+    public ProductOffersAdapter(Context context, ProductOffers products, boolean isLatest, boolean limited) {
         this.context = context;
         this.products = products;
-        this.bool = bool;
+        this.isLatest = isLatest;
         this.limited = limited;
     }
 
@@ -62,9 +62,9 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
         // holds the parent of the most recently created holder.
         v = parent;
 
-        // tv_product_sku is optional and written only when bool is false, so row_product_list_item
+        // tv_product_sku is optional and written only when isLatest is false, so row_product_list_item
         // has to contain it.
-        if (bool) {
+        if (isLatest) {
             View view = LayoutInflater.from(context).inflate(R.layout.row_latest_list_item, parent, false);
             return new ProductOffersAdapter.ViewHolder(view);
         }
@@ -127,7 +127,7 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
 
         public void bind(ProductOffers.Data data) {
 
-            if (bool) {
+            if (isLatest) {
                 swapViewPostion();
             } else {
                 tv_product_sku.setText("SKU: " + data.getProductSku());
@@ -307,9 +307,9 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
             }
         }
 
-        private void setWishlisted(boolean val) {
+        private void setWishlisted(boolean wishlisted) {
 
-            if (val) {
+            if (wishlisted) {
                 img_add_wishlist.setImageResource(R.drawable.wishlist_fill);
             } else {
                 img_add_wishlist.setImageResource(R.drawable.wishlist);

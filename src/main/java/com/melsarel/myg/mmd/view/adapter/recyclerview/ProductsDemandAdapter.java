@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAdapter.ViewHolder> {
     public ProductDemand products;
     // true: grid layout, false: list layout
-    boolean bool;
+    boolean isGrid;
     private Context context;
     /**
      * This is the RecyclerView set in onCreateViewHolder, used as the Snackbar anchor. It stays
@@ -50,18 +50,18 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
      */
     private View v;
 
-    public ProductsDemandAdapter(Context context, ProductDemand products, boolean bool) {
+    public ProductsDemandAdapter(Context context, ProductDemand products, boolean isGrid) {
         this.context = context;
         this.products = products;
-        this.bool = bool;
+        this.isGrid = isGrid;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         v = parent;
-        // The list layout must contain tv_product_sku, because bind sets it whenever bool is
+        // The list layout must contain tv_product_sku, because bind sets it whenever isGrid is
         // false.
-        if (bool)
+        if (isGrid)
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_featured, parent, false));
         else
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false));
@@ -212,8 +212,8 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
 
         }
 
-        private void setWishlisted(boolean bool) {
-            if (bool)
+        private void setWishlisted(boolean wishlisted) {
+            if (wishlisted)
                 img_add_wishlist.setImageResource(R.drawable.wishlist_fill);
             else
                 img_add_wishlist.setImageResource(R.drawable.wishlist);
@@ -288,7 +288,7 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
 
         public void bind(ProductDemand.Data data) {
             // The SKU appears only in the list layout.
-            if (!bool)
+            if (!isGrid)
                 tv_product_sku.setText("SKU: " + data.getProductSku());
 
             tv_product_name.setText(data.getProductName());

@@ -36,28 +36,28 @@ import java.util.ArrayList;
  */
 public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCategoriesAdapter.ViewHolder> {
     int shownLimit = 6;
-    boolean bool;
+    boolean isGrid;
     int size;
     public ArrayList<Category.Data> categories;
     private Context context;
 
     /**
-     * bool picks the row layout: true inflates grid_category, false grid_category_list. The list
+     * isGrid picks the row layout: true inflates grid_category, false grid_category_list. The list
      * size is read once here, so the item count stays fixed even if categories later grows or
      * shrinks. categories must not be null. context is used to start activities, so it should be
      * an Activity.
      */
-    public RechargeCategoriesAdapter(Context context, ArrayList<Category.Data> categories, boolean bool) {
+    public RechargeCategoriesAdapter(Context context, ArrayList<Category.Data> categories, boolean isGrid) {
         this.context = context;
         this.categories = categories;
-        this.bool = bool;
+        this.isGrid = isGrid;
         this.size = categories.size();
 
     }
 
     @Override
     public RechargeCategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(bool)
+        if(isGrid)
         {
             return new RechargeCategoriesAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_category, parent,false));
         }

@@ -117,8 +117,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
         /**
          * Only swaps the icon. Callers keep the isWishlist flag in step themselves.
          */
-        private void setWishlisted(boolean bool) {
-            if (bool) {
+        private void setWishlisted(boolean wishlisted) {
+            if (wishlisted) {
                 img_add_wishlist.setImageResource(R.drawable.wishlist_fill);
 
             } else {
