@@ -52,9 +52,9 @@ public class BigSaleAdapter extends RecyclerView.Adapter<BigSaleAdapter.ViewHold
     private int total_count;
     /**
      * Counts batches accepted by addProducts, starting at 1. With totalPage 3, the calls made
-     * while x is 1, 2 and 3 are appended and every later call is dropped.
+     * while currentPage is 1, 2 and 3 are appended and every later call is dropped.
      */
-    int x=1;
+    int currentPage=1;
     /**
      * Holds the list from result.getData() by reference. itemListener stays null, so onLoadMore is
      * never requested.
@@ -389,13 +389,13 @@ public class BigSaleAdapter extends RecyclerView.Adapter<BigSaleAdapter.ViewHold
 
     }
     /**
-     * Appends a batch only while x ≤ totalPage. The adapter rebinds fully, not per inserted range.
+     * Appends a batch only while currentPage ≤ totalPage. The adapter rebinds fully, not per inserted range.
      */
     public void addProducts(List<TopDeals.Data> list, int totalPage) {
         total_count=totalPage;
-        if(x<=totalPage){
-            Log.d("responce", " current_page: "+x+" total_page: "+totalPage);
-            x++;
+        if(currentPage<=totalPage){
+            Log.d("responce", " current_page: "+currentPage+" total_page: "+totalPage);
+            currentPage++;
             productList.addAll(list);
             notifyDataSetChanged();
         }

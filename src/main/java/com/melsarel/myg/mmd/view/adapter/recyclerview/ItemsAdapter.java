@@ -55,7 +55,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
     /**
      * Number of addProducts batches accepted so far. clear() resets it.
      */
-    int x = 0;
+    int pagesLoaded = 0;
     private final int indicator;
     /**
      * Last parent passed to onCreateViewHolder. Cart Snackbars anchor on it, so it is null until
@@ -79,7 +79,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
 
     public void clear() {
         productList.clear();
-        x = 0;
+        pagesLoaded = 0;
         notifyDataSetChanged();
     }
 
@@ -101,15 +101,15 @@ public class ItemsAdapter extends RecyclerView.Adapter<ItemsAdapter.ViewHolder> 
     }
 
     /**
-     * tc caps how many calls are accepted, not how many items. With tc = 3, the fourth and later
-     * lists are dropped even if they hold data.
+     * totalPages caps how many calls are accepted, not how many items. With totalPages = 3, the
+     * fourth and later lists are dropped even if they hold data.
      */
-    public void addProducts(List<Products.Data> list, int tc) {
-        // Each call overwrites the cap, so a smaller later tc can stop further batches at once.
-        total_count = tc;
-        if (x < total_count) {
-            Log.d("counter", "x " + x + " total page " + total_count);
-            x++;
+    public void addProducts(List<Products.Data> list, int totalPages) {
+        // Each call overwrites the cap, so a smaller later totalPages can stop further batches at once.
+        total_count = totalPages;
+        if (pagesLoaded < total_count) {
+            Log.d("counter", "x " + pagesLoaded + " total page " + total_count);
+            pagesLoaded++;
             productList.addAll(list);
             notifyDataSetChanged();
         }

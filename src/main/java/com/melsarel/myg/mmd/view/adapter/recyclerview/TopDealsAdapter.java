@@ -56,7 +56,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
      * Number of batches accepted so far plus one; addProducts accepts a batch only while this is
      * at most total_count.
      */
-    int x = 1;
+    int currentPage = 1;
     private int total_count;
 
     public interface ItemListener {
@@ -115,9 +115,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
      */
     public void addProducts(List<TopDeals.Data> productList, int total_count) {
         this.total_count = total_count;
-        if (x <= total_count) {
-            Log.d("responce", " current_page: " + x + " total_page: " + total_count);
-            x++;
+        if (currentPage <= total_count) {
+            Log.d("responce", " current_page: " + currentPage + " total_page: " + total_count);
+            currentPage++;
             this.productList.addAll(productList);
             notifyDataSetChanged();
         }
