@@ -22,7 +22,7 @@ public class BrandRVAdapter extends RecyclerView.Adapter<BrandRVAdapter.ViewHold
 
     private CheckedListener checkedListener;
     private List<CategoryBrand.Brand> brandList;
-    private ArrayList<String> StringBrandadapter = new ArrayList<>();
+    private ArrayList<String> selectedBrands = new ArrayList<>();
     private Context context;
     private View v;
 
@@ -34,7 +34,7 @@ public class BrandRVAdapter extends RecyclerView.Adapter<BrandRVAdapter.ViewHold
     public BrandRVAdapter(ArrayList<String> arrayListSelectedBrands,List<CategoryBrand.Brand> brandList, Context context,CheckedListener checkedListener) {
         this.brandList = brandList;
         this.context = context;
-        this.StringBrandadapter = arrayListSelectedBrands;
+        this.selectedBrands = arrayListSelectedBrands;
         this.checkedListener = checkedListener;
     }
     @NonNull
@@ -52,11 +52,11 @@ public class BrandRVAdapter extends RecyclerView.Adapter<BrandRVAdapter.ViewHold
         holder.check.setChecked(false);
         // Checks the box when any selected name equals this brand's name exactly, case-sensitive.
         // Duplicate names just set it checked again.
-        if (StringBrandadapter.size()!=0) {
-            for (int i=0;i<StringBrandadapter.size();i++)
+        if (selectedBrands.size()!=0) {
+            for (int i=0;i<selectedBrands.size();i++)
             {
-                Log.e("st","ay"+StringBrandadapter);
-                if (StringBrandadapter.get(i).equals(brandList.get(position).getBrandName())){
+                Log.e("st","ay"+selectedBrands);
+                if (selectedBrands.get(i).equals(brandList.get(position).getBrandName())){
                     holder.check.setChecked(true);
                 }
 

@@ -27,7 +27,7 @@ public class CategoryBrandRVAdapter extends RecyclerView.Adapter<CategoryBrandRV
     /**
      * The constructor stores the caller's list itself, not a copy.
      */
-    private ArrayList<String> StringCategoryadapter = new ArrayList<String>();
+    private ArrayList<String> selectedCategories = new ArrayList<String>();
 
     private CategoryBrandRVAdapter.CheckedListener checkedListener;
     private  View v;
@@ -39,7 +39,7 @@ public class CategoryBrandRVAdapter extends RecyclerView.Adapter<CategoryBrandRV
             Context context, CategoryBrandRVAdapter.CheckedListener listener) {
         this.categoryList = categoryList;
         this.context = context;
-        this.StringCategoryadapter = brandOrCategoryData;
+        this.selectedCategories = brandOrCategoryData;
         this.checkedListener = listener;
     }
 
@@ -70,10 +70,10 @@ public class CategoryBrandRVAdapter extends RecyclerView.Adapter<CategoryBrandRV
 
         // A row is checked when any selected name equals its category name exactly. Duplicate
         // names have no further effect.
-        if (StringCategoryadapter.size() != 0) {
-            for (int i = 0; i < StringCategoryadapter.size(); i++) {
-                Log.e("st", "ay" + StringCategoryadapter);
-                if (StringCategoryadapter.get(i).equals(categoryList.get(position).getCategoryName())) {
+        if (selectedCategories.size() != 0) {
+            for (int i = 0; i < selectedCategories.size(); i++) {
+                Log.e("st", "ay" + selectedCategories);
+                if (selectedCategories.get(i).equals(categoryList.get(position).getCategoryName())) {
                     holder.check.setChecked(true);
                 }
             }
