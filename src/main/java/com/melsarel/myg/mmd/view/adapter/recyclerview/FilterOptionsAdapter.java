@@ -45,7 +45,7 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
      * True while row 0 has a non-"Any" choice. Rows after row 0 then bind from filterSubOption
      * instead of filterOptions.
      */
-    private boolean boolset;
+    private boolean firstRowChosen;
     private ArrayAdapter<String> adapter=null;
     private final String catId;
     private final ProgressBar progress;
@@ -70,9 +70,9 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // With boolset, row n binds entry n-1 of filterSubOption. If that fails, such as while
+        // With firstRowChosen, row n binds entry n-1 of filterSubOption. If that fails, such as while
         // filterSubOption is still null, the row binds its own group from filterOptions.
-        if (boolset && position != 0)
+        if (firstRowChosen && position != 0)
             try {
                 holder.bind(filterSubOption.getData().get(position-1), position, false);
             }catch (Exception e){
@@ -102,10 +102,10 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
         }
 
         /**
-         * level is the row position and b is true only for row 0. "Any" goes first, so spinner
+         * level is the row position and isFirstRow is true only for row 0. "Any" goes first, so spinner
          * index pos maps to values index pos-1.
          */
-        public void bind(final FilterOptions.Data data, final int level, final boolean b) {
+        public void bind(final FilterOptions.Data data, final int level, final boolean isFirstRow) {
             tv_label.setText(data.getKey());
             List<String> list = new ArrayList<String>();
             list.add("Any");
@@ -130,12 +130,12 @@ public class FilterOptionsAdapter extends RecyclerView.Adapter<FilterOptionsAdap
             spinner_config.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                    if (b) {
-                        boolset = (pos != 0);
+                    if (isFirstRow) {
+                        firstRowChosen = (pos != 0);
                         if (pos != 0) {
                             data.getCode().toString().equalsIgnoreCase("Manufacturer");
                         }else {
-                            boolset = false;
+                            firstRowChosen = false;
                         }
                     }
 
