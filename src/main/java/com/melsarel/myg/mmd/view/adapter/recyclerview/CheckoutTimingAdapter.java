@@ -139,7 +139,7 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
                     isAvailable.set(pos, true);
                     tv_timing.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                             lastCheckedPosition = getAdapterPosition();
                             notifyDataSetChanged();
 
@@ -152,7 +152,7 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
                     tv_timing.setTextColor(ContextCompat.getColor(context, R.color.textColorDisabled));
                     tv_timing.setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View view) {
                             //no change is needed
                             notifyDataSetChanged();
                         }
@@ -164,7 +164,7 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
                 // "Any Time Delivery" slots are always selectable, whatever the current time.
                 tv_timing.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View view) {
 
                         lastCheckedPosition = getAdapterPosition();
                         notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class CheckoutTimingAdapter extends RecyclerView.Adapter<CheckoutTimingAd
             tv_timing.setText(timeSlot);
             tv_timing.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     lastCheckedPosition = getAdapterPosition();
                     notifyDataSetChanged();
                 }

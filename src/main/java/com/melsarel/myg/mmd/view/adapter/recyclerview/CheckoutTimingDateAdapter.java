@@ -66,8 +66,8 @@ public class CheckoutTimingDateAdapter extends RecyclerView.Adapter<CheckoutTimi
             ButterKnife.bind(this, itemView);
         }
 
-        public void setChecked(boolean b) {
-            if (b) {
+        public void setChecked(boolean isSelected) {
+            if (isSelected) {
                 // The selected time is recorded here, during binding. It changes only after a
                 // click's notifyDataSetChanged rebinds the checked row.
                 setSelectedTime(timeSlot.get(lastCheckedPosition));

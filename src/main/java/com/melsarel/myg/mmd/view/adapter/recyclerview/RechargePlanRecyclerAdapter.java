@@ -45,7 +45,7 @@ public class RechargePlanRecyclerAdapter extends RecyclerView.Adapter<RechargePl
 
     @NonNull
     @Override
-    public RechargePlanRecyclerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RechargePlanRecyclerAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new RechargePlanRecyclerAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.offerlist, viewGroup,false));
     }
     @Override

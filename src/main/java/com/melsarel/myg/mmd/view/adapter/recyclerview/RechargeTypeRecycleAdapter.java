@@ -54,7 +54,7 @@ public class RechargeTypeRecycleAdapter extends RecyclerView.Adapter<RechargeTyp
 
     @NonNull
     @Override
-    public RechargeTypeRecycleAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RechargeTypeRecycleAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         v=viewGroup;
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.recharge_type, viewGroup,false));
     }

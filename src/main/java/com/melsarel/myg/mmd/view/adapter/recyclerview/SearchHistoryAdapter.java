@@ -26,16 +26,16 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
     private Context context;
     public Set<String> products;
-    private EditText et;
+    private EditText searchField;
     /**
      * At most this many entries are shown, whatever the size of the set.
      */
     private int SAVED_HISTORY_SIZE=4;
 
-    public SearchHistoryAdapter(Context context, Set<String> products, EditText et) {
+    public SearchHistoryAdapter(Context context, Set<String> products, EditText searchField) {
         this.context = context;
         this.products = products;
-        this.et = et;
+        this.searchField = searchField;
 
     }
 
@@ -76,7 +76,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
         @OnClick(R.id.layout_root)
         public void onClick() {
             // The text comes from the row view, so the field receives exactly what the row shows.
-            et.setText(tv_search_name.getText().toString());
+            searchField.setText(tv_search_name.getText().toString());
         }
 
         public void bind(String name)
