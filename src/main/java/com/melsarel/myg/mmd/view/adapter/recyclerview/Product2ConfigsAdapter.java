@@ -64,12 +64,12 @@ public class Product2ConfigsAdapter extends RecyclerView.Adapter<Product2Configs
         }
 
         // Drop duplicate titles
-        HashSet<String> hs = new HashSet<>(values);
+        HashSet<String> titleSet = new HashSet<>(values);
         // Passing the titles through a HashSet drops repeats, so "Red","Blue","Red" becomes two
         // entries. The spinner then follows hash order, not source order.
-        ArrayList<String> locationsList = new ArrayList<>(hs);
+        ArrayList<String> uniqueTitles = new ArrayList<>(titleSet);
 
-        holder.bind(data.get(position), locationsList, position);
+        holder.bind(data.get(position), uniqueTitles, position);
     }
 
     @Override
@@ -105,17 +105,17 @@ public class Product2ConfigsAdapter extends RecyclerView.Adapter<Product2Configs
         /**
          * Shows the option label and its values in the spinner
          *
-         * @param data1
+         * @param option
          */
-        public void bind(ProductDetail.Data.ProductOption data1, List<String> sp_values, int position) {
+        public void bind(ProductDetail.Data.ProductOption option, List<String> sp_values, int position) {
 
-            tv_label.setText(data1.getLabel());
+            tv_label.setText(option.getLabel());
 
             // A new ArrayAdapter is made on each bind, replacing whatever the recycled spinner
             // held.
-            ArrayAdapter aa = new ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, sp_values);
+            ArrayAdapter adapter = new ArrayAdapter(context, R.layout.support_simple_spinner_dropdown_item, sp_values);
 
-            spinner_config.setAdapter(aa);
+            spinner_config.setAdapter(adapter);
             // The listener is replaced on every bind. Its position is the spinner index into
             // sp_values, not the row position.
             spinner_config.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

@@ -41,7 +41,7 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
         this.context = context;
         this.data = data;
         // One entry per row, empty until bound. bind sets each row's selection at that row's
-        // index, so row val - 1 must be bound before getSkuPrevois reads it.
+        // index, so row - 1 must be bound before getSkuPrevois reads it.
         selected_data = new ArrayList<>(Collections.nCopies(data.size(), ""));
         chosen_config = new ArrayList<>();
         this.configurableProduct = configurableProduct;
@@ -57,12 +57,12 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        List<String> s=new ArrayList<>();
+        List<String> titles=new ArrayList<>();
         sku = new ArrayList<>();
         // sku starts afresh for each row. The first row is unfiltered: it lists every option
         // value, and all of its SKUs are appended to sku.
         if (position == 0) {
-            s.addAll(data.get(position).getOptionData());
+            titles.addAll(data.get(position).getOptionData());
             for (int i=0;i<data.get(position).getValue().size();i++){
                 sku.add(data.get(position).getValue().get(i).getSku());
             }
@@ -73,35 +73,35 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
                 for (int j = 0; j < skuPrevois.size(); j++) {
                     if (data.get(position).getValue().get(i).getSku().equalsIgnoreCase(skuPrevois.get(j))) {
                         Log.v("responce", "bindviewholder " + data.get(position).getValue().get(i).getDefaultTitle());
-                        s.add(data.get(position).getValue().get(i).getDefaultTitle());
-                        // Each SKU goes in at the index of the title just added to s, so the front
+                        titles.add(data.get(position).getValue().get(i).getDefaultTitle());
+                        // Each SKU goes in at the index of the title just added to titles, so the front
                         // of sku lines up with this row's spinner entries. For example, the third
                         // match goes to index 2.
-                        sku.add(s.size() - 1, data.get(position).getValue().get(i).getSku());
+                        sku.add(titles.size() - 1, data.get(position).getValue().get(i).getSku());
                     }
                 }
             }
         }
-        holder.bind(data.get(position), position, s);
+        holder.bind(data.get(position), position, titles);
     }
 
     /**
      * Returns the SKUs of the previous row's values whose title matches that row's selection,
      * ignoring case. It also resets chosen_config to hold only that selection.
      */
-    private List<String> getSkuPrevois(int val) {
+    private List<String> getSkuPrevois(int row) {
         chosen_config.clear();
-        List<String> s = new ArrayList<>();
-        Log.v("responce", "selected data --" + selected_data.get(val - 1));
-        chosen_config.add(selected_data.get(val - 1));
-        for (int i = 0; i < data.get(val - 1).getValue().size(); i++) {
-            if (data.get(val - 1).getValue().get(i).getDefaultTitle().equalsIgnoreCase(selected_data.get(val - 1))) {
-                Log.v("responce", "sku prev " + data.get(val - 1).getValue().get(i).getSku());
-                s.add(data.get(val - 1).getValue().get(i).getSku());
+        List<String> skus = new ArrayList<>();
+        Log.v("responce", "selected data --" + selected_data.get(row - 1));
+        chosen_config.add(selected_data.get(row - 1));
+        for (int i = 0; i < data.get(row - 1).getValue().size(); i++) {
+            if (data.get(row - 1).getValue().get(i).getDefaultTitle().equalsIgnoreCase(selected_data.get(row - 1))) {
+                Log.v("responce", "sku prev " + data.get(row - 1).getValue().get(i).getSku());
+                skus.add(data.get(row - 1).getValue().get(i).getSku());
             }
         }
 
-        return s;
+        return skus;
     }
 
     @Override
@@ -166,6 +166,6 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
      * Receives the selections in row order and the SKU at the chosen spinner position.
      */
     public interface ConfigurableProduct {
-        void choosenProduct(List<String> val, String sku);
+        void choosenProduct(List<String> selections, String sku);
     }
 }
