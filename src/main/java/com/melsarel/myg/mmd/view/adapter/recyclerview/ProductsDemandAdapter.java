@@ -145,13 +145,13 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
         }
         private void callAddCart() {
             ((BaseActivity) context).showLoadingDialog();
-            Call<AddCart> loginCall = new WebClient()
+            Call<AddCart> addCartCall = new WebClient()
                     .getService()
                     .addToCart(new PreferencesManager(context).getString("cus_id"),
                             "Bearer " + new PreferencesManager(context).getString("login_token"),
                             getParams());
             // Both callbacks hide the loading dialog, so it never stays up after the request ends.
-            loginCall.enqueue(new Callback<AddCart>() {
+            addCartCall.enqueue(new Callback<AddCart>() {
                 @Override
                 public void onResponse(Call<AddCart> call, Response<AddCart> response) {
                     ((BaseActivity) context).hideLoadingDialog();
@@ -220,11 +220,11 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
         }
 
         private void callRemoveWishlist() {
-            Call<WishList> loginCall = new WebClient()
+            Call<WishList> removeWishlistCall = new WebClient()
                     .getService()
                     .removeWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams()
                     );
-            loginCall.enqueue(new Callback<WishList>() {
+            removeWishlistCall.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
                     // On success the stored wish count comes from the server's item count.
@@ -250,11 +250,11 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
         }
 
         private void callAddWishlist() {
-            Call<WishList> loginCall = new WebClient()
+            Call<WishList> addWishlistCall = new WebClient()
                     .getService()
                     .addWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams()
                     );
-            loginCall.enqueue(new Callback<WishList>() {
+            addWishlistCall.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
                     if (WishList.isSuccess(context, response.body())) {

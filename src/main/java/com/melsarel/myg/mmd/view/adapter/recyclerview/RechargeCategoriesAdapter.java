@@ -117,32 +117,32 @@ public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCate
                     // The position is read at tap time, so the tap uses the category now at that
                     // row.
                     Log.e("aaaaa", "ssss" + categories.get(getAdapterPosition()).getCategoryId());
-                      int i=-1;
-                    // Only ids "-1" to "-5" are handled, mapped to 0 to 4. Any other id leaves i
+                      int screen=-1;
+                    // Only ids "-1" to "-5" are handled, mapped to 0 to 4. Any other id leaves screen
                     // at -1, and the next switch then does nothing, so the tap is ignored.
                     switch (categories.get(getAdapterPosition()).getCategoryId())
                     {
                         case "-1":
-                           i=   0;
+                           screen=   0;
                             break;
                         case "-2":
-                            i=   1;
+                            screen=   1;
                             break;
                         case "-3":
-                            i=   2;
+                            screen=   2;
                             break;
 
                         case "-4":
-                            i=   3;
+                            screen=   3;
                             break;
                         case "-5":
-                            i=   4;
+                            screen=   4;
                             break;
                     }
 
                     // Every recharge screen needs login. Each case falls back to
                     // RegistrationActivity on its own.
-                    switch (i)
+                    switch (screen)
                     {
                         case 0:
                             if(isLoggedIn(context))
