@@ -49,7 +49,7 @@ public class CategoryBrandRVAdapter extends RecyclerView.Adapter<CategoryBrandRV
 
         public ViewHolder(View itemView) {
             super(itemView);
-            check = (CheckBox) itemView.findViewById(R.id.checkbox_);
+            check = itemView.findViewById(R.id.checkbox_);
         }
     }
 

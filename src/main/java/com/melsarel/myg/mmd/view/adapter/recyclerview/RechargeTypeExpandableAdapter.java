@@ -89,9 +89,9 @@ public class RechargeTypeExpandableAdapter extends BaseExpandableListAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View allcart_explsv_grp_layout = infalInflater.inflate(R.layout.allcart_explsv_grp_layout, null);
 
-        tv_recharhgetype = (TextView) allcart_explsv_grp_layout.findViewById(R.id.tv_rechargetype_name);
+        tv_recharhgetype = allcart_explsv_grp_layout.findViewById(R.id.tv_rechargetype_name);
         tv_recharhgetype.setText(recharge_type.get(groupPosition).getType());
-        plus_img=(ImageView)allcart_explsv_grp_layout.findViewById(R.id.plus_img);
+        plus_img=allcart_explsv_grp_layout.findViewById(R.id.plus_img);
         return allcart_explsv_grp_layout;
     }
     @Override
@@ -103,9 +103,9 @@ public class RechargeTypeExpandableAdapter extends BaseExpandableListAdapter {
         // description are filled, so txt_rechargetype keeps its layout text.
         View offerlist = infalInflater.inflate(R.layout.offerlist, null);
 
-        TextView ch_amount = (TextView) offerlist.findViewById(R.id.txt_amount);
-        TextView ch_validity = (TextView) offerlist.findViewById(R.id.txt_validity);
-        TextView ch_descrptn = (TextView) offerlist.findViewById(R.id.txt_description);
+        TextView ch_amount = offerlist.findViewById(R.id.txt_amount);
+        TextView ch_validity = offerlist.findViewById(R.id.txt_validity);
+        TextView ch_descrptn = offerlist.findViewById(R.id.txt_description);
         ch_amount.setText(recharge_type.get(groupPosition).getDataRecharge().get(childPosition).getAmount());
         ch_descrptn.setText(recharge_type.get(groupPosition).getDataRecharge().get(childPosition).getDescription());
         ch_validity.setText(recharge_type.get(groupPosition).getDataRecharge().get(childPosition).getValidity());

@@ -50,8 +50,8 @@ public class StoreLocatorAdapter extends RecyclerView.Adapter<StoreLocatorAdapte
 
         public ViewHolder(View view) {
             super(view);
-            tv_store_name = (TextView) view.findViewById(R.id.tv_store_name);
-            tv_store_address = (TextView) view.findViewById(R.id.tv_store_address);
+            tv_store_name = view.findViewById(R.id.tv_store_name);
+            tv_store_address = view.findViewById(R.id.tv_store_address);
         }
     }
 }

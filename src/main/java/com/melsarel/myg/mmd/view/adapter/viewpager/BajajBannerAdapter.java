@@ -57,7 +57,7 @@ public class BajajBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.banner_layout, container, false);
-        ImageView img_banner = (ImageView) itemView.findViewById(R.id.img_banner);
+        ImageView img_banner = itemView.findViewById(R.id.img_banner);
         // getCount() is pics.size(), so an empty list produces no pages and the pager never
         // reaches the placeholder branch.
         if (pics.size() != 0) {

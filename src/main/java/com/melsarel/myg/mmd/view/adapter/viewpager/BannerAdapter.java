@@ -57,7 +57,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View itemView = mLayoutInflater.inflate(R.layout.banner_layout, container, false);
-        ImageView img_banner = (ImageView) itemView.findViewById(R.id.img_banner);
+        ImageView img_banner = itemView.findViewById(R.id.img_banner);
         TextView tv_title, tv_desc;
         tv_desc = itemView.findViewById(R.id.tv_desc);
         tv_title = itemView.findViewById(R.id.tv_title);

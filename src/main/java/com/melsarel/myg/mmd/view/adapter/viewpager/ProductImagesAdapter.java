@@ -45,7 +45,7 @@ public class ProductImagesAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.banner_detail_layout, container, false);
-        ImageView img_banner = (ImageView) itemView.findViewById(R.id.img_banner);
+        ImageView img_banner = itemView.findViewById(R.id.img_banner);
 
         // An empty list gives a count of 0, so this placeholder branch is not reached through the
         // pager.

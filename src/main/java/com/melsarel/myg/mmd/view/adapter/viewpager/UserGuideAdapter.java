@@ -66,9 +66,9 @@ public class UserGuideAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = mLayoutInflater.inflate(R.layout.pager_item_userguide, container, false);
 
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
-        TextView textHeadingView = (TextView) itemView.findViewById(R.id.header);
-        TextView textDescriptionView = (TextView) itemView.findViewById(R.id.description);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
+        TextView textHeadingView = itemView.findViewById(R.id.header);
+        TextView textDescriptionView = itemView.findViewById(R.id.description);
 
         imageView.setImageResource(mImageResources[position]);
         textHeadingView.setText(mTextHeadingResources[position]);
