@@ -154,9 +154,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         private void callUpdateCart(final int num) {
             ((CartActivity) context).showLoadingDialog();
 
-            WebClient webClient = new WebClient();
-
-            Call<Generic> call = webClient.getService().updateCartItem("Bearer " + new PreferencesManager(context).getString("login_token"), getUpdateCartParams(num));
+            Call<Generic> call = new WebClient().getService().updateCartItem("Bearer " + new PreferencesManager(context).getString("login_token"), getUpdateCartParams(num));
             call.enqueue(new Callback<Generic>() {
                 @Override
                 public void onResponse(Call<Generic> call, Response<Generic> response) {
@@ -231,8 +229,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         }
 
         private void callDeleteItem() {
-            WebClient webClient = new WebClient();
-            Call<DeleteCart> call = webClient.getService().deleteCartItem(new PreferencesManager(context).getString("cus_id"), "Bearer " + new PreferencesManager(context.getApplicationContext()).getString("login_token"), getCartItemJSON());
+            Call<DeleteCart> call = new WebClient().getService().deleteCartItem(new PreferencesManager(context).getString("cus_id"), "Bearer " + new PreferencesManager(context.getApplicationContext()).getString("login_token"), getCartItemJSON());
             call.enqueue(new Callback<DeleteCart>() {
                 @Override
                 public void onResponse(Call<DeleteCart> call, Response<DeleteCart> response) {

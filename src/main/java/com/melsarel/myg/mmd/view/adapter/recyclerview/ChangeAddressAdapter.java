@@ -136,21 +136,18 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
 
         public String getAddress(CustomerAddress.Data data) {
             Log.d("tag", "getAddress: " + data.getAddressId());
-            String address;
              // Only the first street line is shown. getStreet() must hold at least one entry or
              // get(0) throws.
-             address =  data.getFirstname() + " " + data.getLastname() +
+            return data.getFirstname() + " " + data.getLastname() +
                     "\n" + data.getCompany() + "\n" + data.getStreet().get(0) + "\n" +
                     data.getCity() + " , " + data.getState() + " , " +
                     data.getPostcode() + "\n" + data.getCountryId() + "\n" +
                     data.getTelephone();
-            return address;
         }
 
         //this method is used to delete the address
         public void callDeleteAddress() {
-            WebClient client = new WebClient();
-            client.getService().deleteAddress(address_id, new PreferencesManager(context).getString("login_token")).enqueue(new Callback<Generic>() {
+            new WebClient().getService().deleteAddress(address_id, new PreferencesManager(context).getString("login_token")).enqueue(new Callback<Generic>() {
                 @Override
                 public void onResponse(Call<Generic> call, Response<Generic> response) {
                     ((BaseActivity) context).hideLoadingDialog();
@@ -179,8 +176,7 @@ public class ChangeAddressAdapter extends RecyclerView.Adapter<ChangeAddressAdap
         //this method is hit on selection of an address. This is used to
         //set an address as default billing and/or shipping address, depending on type
         public void callSetDefaultAddress() {
-            WebClient client = new WebClient();
-            client.getService().updateAddress(new PreferencesManager(context).getString("cus_id"),
+            new WebClient().getService().updateAddress(new PreferencesManager(context).getString("cus_id"),
                     new PreferencesManager(context).getString("login_token"), getParamsJSON(data)).
                     enqueue(new Callback<Generic>() {
                         @Override

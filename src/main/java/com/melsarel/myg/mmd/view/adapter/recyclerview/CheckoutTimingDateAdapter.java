@@ -42,8 +42,7 @@ public class CheckoutTimingDateAdapter extends RecyclerView.Adapter<CheckoutTimi
         // never keeps an old highlight.
         viewHolder.setChecked(position == lastCheckedPosition);
 
-        String value = timeSlot.get(position);
-        viewHolder.bind(value);
+        viewHolder.bind(timeSlot.get(position));
     }
 
     @Override

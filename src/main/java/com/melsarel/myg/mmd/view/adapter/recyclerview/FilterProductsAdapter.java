@@ -290,11 +290,9 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
                         // Shows the server's error text. Any exception while doing so, such as a
                         // null body, falls back to the generic message.
                         try {
-                            Snackbar snackbar = Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG);
-                            snackbar.show();
+                            Snackbar.make(v, response.body().getError(), Snackbar.LENGTH_LONG).show();
                         }catch (Exception ex){
-                            Snackbar snackbar = Snackbar.make(v, R.string.error_message_our_bad, Snackbar.LENGTH_LONG);
-                            snackbar.show();
+                            Snackbar.make(v, R.string.error_message_our_bad, Snackbar.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -302,8 +300,7 @@ public class FilterProductsAdapter extends RecyclerView.Adapter<FilterProductsAd
                 @Override
                 public void onFailure(Call<AddCart> call, Throwable t) {
                     ((BaseActivity) context).hideLoadingDialog();
-                    Snackbar snackbar = Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG);
-                    snackbar.show();
+                    Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
                 }
             });
         }

@@ -46,16 +46,13 @@ public class NavCategoriesAdapter extends RecyclerView.Adapter<NavCategoriesAdap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With attachToRoot false the row gets its layout params from the RecyclerView, and the
         // RecyclerView adds it later.
-        View view = LayoutInflater.from(context).inflate(R.layout.row_category_list_item, parent, false);
-        return new NavCategoriesAdapter.ViewHolder(view);
+        return new NavCategoriesAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_category_list_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        Category.Data data = categories.getData().get(position);
-
-        holder.bind(data);
+        holder.bind(categories.getData().get(position));
     }
 
 

@@ -42,16 +42,13 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row layout takes its params from the parent but is not attached here; the
         // RecyclerView adds it.
-        View view = LayoutInflater.from(context).inflate(R.layout.row_notification_list_item, parent, false);
-        return new NotificationsAdapter.ViewHolder(view);
+        return new NotificationsAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_notification_list_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
 
-        Notifications.Data data = notifications.getData().get(position);
-
-        holder.bind(data);
+        holder.bind(notifications.getData().get(position));
     }
 
 

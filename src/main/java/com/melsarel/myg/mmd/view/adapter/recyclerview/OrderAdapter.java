@@ -44,8 +44,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.row_order_detail_list_item, parent, false);
-        return new OrderAdapter.ViewHolder(view);
+        return new OrderAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_order_detail_list_item, parent, false));
     }
 
     @Override
@@ -53,9 +52,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
         // Rows map one-to-one to orders.getData().getProducts(), the same list getItemCount
         // counts.
-        OrderDetail.Data.Product data = orders.getData().getProducts().get(position);
-
-        holder.bind(data);
+        holder.bind(orders.getData().getProducts().get(position));
     }
 
 
@@ -118,8 +115,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
             tv_product_quantity.setText("X  " + Math.round(Double.parseDouble(data.getQty())));
             tv_product_price.setText("\u20B9" + Settings.priceFormat(Double.parseDouble(data.getPrice())));
 
-            String product_image_url = data.getImage();
-            Glide.with(context).load(new GlideUtil().imgtohttp(product_image_url))
+            Glide.with(context).load(new GlideUtil().imgtohttp(data.getImage()))
                     .apply(GlideUtil.getMyOptions())
                     .into(img_product);
         }

@@ -48,8 +48,7 @@ public class Product2ConfigsAdapter extends RecyclerView.Adapter<Product2Configs
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.row_configuration_list_item, parent, false);
-        return new Product2ConfigsAdapter.ViewHolder(view);
+        return new Product2ConfigsAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_configuration_list_item, parent, false));
     }
 
     @Override

@@ -51,8 +51,7 @@ public class ProductConfigsAdapter extends RecyclerView.Adapter<ProductConfigsAd
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate layout
-        View view = LayoutInflater.from(context).inflate(R.layout.row_configuration_list_item, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_configuration_list_item, parent, false));
     }
 
     @Override

@@ -65,12 +65,10 @@ public class ProductOffersAdapter extends RecyclerView.Adapter<ProductOffersAdap
         // tv_product_sku is optional and written only when isLatest is false, so row_product_list_item
         // has to contain it.
         if (isLatest) {
-            View view = LayoutInflater.from(context).inflate(R.layout.row_latest_list_item, parent, false);
-            return new ProductOffersAdapter.ViewHolder(view);
+            return new ProductOffersAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_latest_list_item, parent, false));
         }
 
-        View view = LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false);
-        return new ProductOffersAdapter.ViewHolder(view);
+        return new ProductOffersAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false));
     }
 
     @Override

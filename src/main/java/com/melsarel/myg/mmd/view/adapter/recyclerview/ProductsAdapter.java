@@ -34,8 +34,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.grid_featured, parent, false);
-        return new ViewHolder(v);
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_featured, parent, false));
     }
 
     @Override
@@ -101,9 +100,8 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
             // This cast needs the RatingBar's progress drawable to be a LayerDrawable. Layer 2 is
             // its filled-star layer, which is tinted colorNeutral below.
             LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
-            GlideUtil glide = new GlideUtil();
             Glide.with(context)
-                    .load(glide.imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
+                    .load(new GlideUtil().imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
                     .into(img_product);
             stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, R.color.colorNeutral), PorterDuff.Mode.SRC_ATOP);
 

@@ -334,9 +334,8 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
                 setWishlisted(true);
             else
                 setWishlisted(false);
-            GlideUtil glide = new GlideUtil();
             Glide.with(context)
-                    .load(glide.imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
+                    .load(new GlideUtil().imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
                     .into(img_product);
         }
     }

@@ -208,8 +208,7 @@ public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCate
             String cat_name=data.getCategoryName();
             // Names can arrive with "&amp;" entities, and only that entity is turned back into
             // "&". For example, "Gas &amp; Water" shows as "Gas & Water".
-            String txt=  cat_name.replaceAll("&amp;", "&");
-            tv_category_name.setText(txt);
+            tv_category_name.setText(cat_name.replaceAll("&amp;", "&"));
             // Loading into img_category replaces any earlier request on a recycled holder, so an
             // old image can't land on the new row.
             Glide.with(context)

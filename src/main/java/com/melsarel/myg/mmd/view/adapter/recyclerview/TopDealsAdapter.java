@@ -90,9 +90,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
         // Kept so the network callbacks have a view to anchor their Snackbars on; it holds the
         // last parent seen.
         v = parent;
-        View view = LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false));
     }
 
     @Override

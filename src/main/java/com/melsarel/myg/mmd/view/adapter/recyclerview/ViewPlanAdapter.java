@@ -30,9 +30,7 @@ public class ViewPlanAdapter extends RecyclerView.Adapter<ViewPlanAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         v = parent;
-        View view = LayoutInflater.from(context).inflate(R.layout.offerlist, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.offerlist, parent, false));
     }
 
     @Override

@@ -131,8 +131,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
         public void onClickWishlist() {
             // Only "simple" products (matched case-insensitively) respond. Taps on any other
             // product type do nothing.
-            String prod_type = products.getData().get(getAdapterPosition()).getProductType();
-            if (prod_type.equalsIgnoreCase("simple")) {
+            if (products.getData().get(getAdapterPosition()).getProductType().equalsIgnoreCase("simple")) {
                 if (isWishlist) {
                     Log.v("responce", "removed to wishlist");
                     // The icon flips before the request, so the tap shows at once. The remove
@@ -201,9 +200,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
          * new wishlist item count.
          */
         private void callRemoveWishlist() {
-            PreferencesManager pref = new PreferencesManager(context);
-            String auth_key = pref.getString("login_token");
-            Call<WishList> call = new WebClient().getService().removeWishlist(auth_key, getWishlistParams());
+            Call<WishList> call = new WebClient().getService().removeWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams());
             call.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
@@ -241,9 +238,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
          * list is redrawn.
          */
         private void callAddWishlist() {
-            PreferencesManager pref = new PreferencesManager(context);
-            String auth_key = pref.getString("login_token");
-            Call<WishList> call = new WebClient().getService().addWishlist(auth_key, getWishlistParams());
+            Call<WishList> call = new WebClient().getService().addWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams());
             call.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
@@ -269,10 +264,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<WishlistAdapter.ViewHo
          * position, so the row must still be bound when this is built.
          */
         private JsonObject getWishlistParams() {
-            PreferencesManager pref = new PreferencesManager(context);
-            String cus_id = pref.getString("cus_id");
             JsonObject gsonObject = new JsonObject();
-            gsonObject.addProperty("customer_id", cus_id);
+            gsonObject.addProperty("customer_id", new PreferencesManager(context).getString("cus_id"));
             gsonObject.addProperty("product_id", products.getData().get(getAdapterPosition()).getProductId());
             return gsonObject;
         }
