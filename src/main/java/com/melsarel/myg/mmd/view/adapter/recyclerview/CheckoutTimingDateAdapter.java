@@ -42,8 +42,7 @@ public class CheckoutTimingDateAdapter extends RecyclerView.Adapter<CheckoutTimi
         // never keeps an old highlight.
         viewHolder.setChecked(position == lastCheckedPosition);
 
-        String value = timeSlot.get(position);
-        viewHolder.bind(value);
+        viewHolder.bind(timeSlot.get(position));
     }
 
     @Override
@@ -66,8 +65,8 @@ public class CheckoutTimingDateAdapter extends RecyclerView.Adapter<CheckoutTimi
             ButterKnife.bind(this, itemView);
         }
 
-        public void setChecked(boolean b) {
-            if (b) {
+        public void setChecked(boolean isSelected) {
+            if (isSelected) {
                 // The selected time is recorded here, during binding. It changes only after a
                 // click's notifyDataSetChanged rebinds the checked row.
                 setSelectedTime(timeSlot.get(lastCheckedPosition));

@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAdapter.ViewHolder> {
     public ProductDemand products;
     // true: grid layout, false: list layout
-    boolean bool;
+    boolean isGrid;
     private Context context;
     /**
      * This is the RecyclerView set in onCreateViewHolder, used as the Snackbar anchor. It stays
@@ -50,18 +50,18 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
      */
     private View v;
 
-    public ProductsDemandAdapter(Context context, ProductDemand products, boolean bool) {
+    public ProductsDemandAdapter(Context context, ProductDemand products, boolean isGrid) {
         this.context = context;
         this.products = products;
-        this.bool = bool;
+        this.isGrid = isGrid;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         v = parent;
-        // The list layout must contain tv_product_sku, because bind sets it whenever bool is
+        // The list layout must contain tv_product_sku, because bind sets it whenever isGrid is
         // false.
-        if (bool)
+        if (isGrid)
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_featured, parent, false));
         else
             return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false));
@@ -145,13 +145,13 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
         }
         private void callAddCart() {
             ((BaseActivity) context).showLoadingDialog();
-            Call<AddCart> loginCall = new WebClient()
+            Call<AddCart> addCartCall = new WebClient()
                     .getService()
                     .addToCart(new PreferencesManager(context).getString("cus_id"),
                             "Bearer " + new PreferencesManager(context).getString("login_token"),
                             getParams());
             // Both callbacks hide the loading dialog, so it never stays up after the request ends.
-            loginCall.enqueue(new Callback<AddCart>() {
+            addCartCall.enqueue(new Callback<AddCart>() {
                 @Override
                 public void onResponse(Call<AddCart> call, Response<AddCart> response) {
                     ((BaseActivity) context).hideLoadingDialog();
@@ -212,19 +212,19 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
 
         }
 
-        private void setWishlisted(boolean bool) {
-            if (bool)
+        private void setWishlisted(boolean wishlisted) {
+            if (wishlisted)
                 img_add_wishlist.setImageResource(R.drawable.wishlist_fill);
             else
                 img_add_wishlist.setImageResource(R.drawable.wishlist);
         }
 
         private void callRemoveWishlist() {
-            Call<WishList> loginCall = new WebClient()
+            Call<WishList> removeWishlistCall = new WebClient()
                     .getService()
                     .removeWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams()
                     );
-            loginCall.enqueue(new Callback<WishList>() {
+            removeWishlistCall.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
                     // On success the stored wish count comes from the server's item count.
@@ -250,11 +250,11 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
         }
 
         private void callAddWishlist() {
-            Call<WishList> loginCall = new WebClient()
+            Call<WishList> addWishlistCall = new WebClient()
                     .getService()
                     .addWishlist(new PreferencesManager(context).getString("login_token"), getWishlistParams()
                     );
-            loginCall.enqueue(new Callback<WishList>() {
+            addWishlistCall.enqueue(new Callback<WishList>() {
                 @Override
                 public void onResponse(Call<WishList> call, Response<WishList> response) {
                     if (WishList.isSuccess(context, response.body())) {
@@ -288,7 +288,7 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
 
         public void bind(ProductDemand.Data data) {
             // The SKU appears only in the list layout.
-            if (!bool)
+            if (!isGrid)
                 tv_product_sku.setText("SKU: " + data.getProductSku());
 
             tv_product_name.setText(data.getProductName());
@@ -334,9 +334,8 @@ public class ProductsDemandAdapter extends RecyclerView.Adapter<ProductsDemandAd
                 setWishlisted(true);
             else
                 setWishlisted(false);
-            GlideUtil glide = new GlideUtil();
             Glide.with(context)
-                    .load(glide.imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
+                    .load(new GlideUtil().imgtohttp(data.getProductImage())).apply(GlideUtil.getMyOptions())
                     .into(img_product);
         }
     }

@@ -36,28 +36,28 @@ import java.util.ArrayList;
  */
 public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCategoriesAdapter.ViewHolder> {
     int shownLimit = 6;
-    boolean bool;
+    boolean isGrid;
     int size;
     public ArrayList<Category.Data> categories;
     private Context context;
 
     /**
-     * bool picks the row layout: true inflates grid_category, false grid_category_list. The list
+     * isGrid picks the row layout: true inflates grid_category, false grid_category_list. The list
      * size is read once here, so the item count stays fixed even if categories later grows or
      * shrinks. categories must not be null. context is used to start activities, so it should be
      * an Activity.
      */
-    public RechargeCategoriesAdapter(Context context, ArrayList<Category.Data> categories, boolean bool) {
+    public RechargeCategoriesAdapter(Context context, ArrayList<Category.Data> categories, boolean isGrid) {
         this.context = context;
         this.categories = categories;
-        this.bool = bool;
+        this.isGrid = isGrid;
         this.size = categories.size();
 
     }
 
     @Override
     public RechargeCategoriesAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if(bool)
+        if(isGrid)
         {
             return new RechargeCategoriesAdapter.ViewHolder(LayoutInflater.from(context).inflate(R.layout.grid_category, parent,false));
         }
@@ -117,32 +117,32 @@ public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCate
                     // The position is read at tap time, so the tap uses the category now at that
                     // row.
                     Log.e("aaaaa", "ssss" + categories.get(getAdapterPosition()).getCategoryId());
-                      int i=-1;
-                    // Only ids "-1" to "-5" are handled, mapped to 0 to 4. Any other id leaves i
+                      int screen=-1;
+                    // Only ids "-1" to "-5" are handled, mapped to 0 to 4. Any other id leaves screen
                     // at -1, and the next switch then does nothing, so the tap is ignored.
                     switch (categories.get(getAdapterPosition()).getCategoryId())
                     {
                         case "-1":
-                           i=   0;
+                           screen=   0;
                             break;
                         case "-2":
-                            i=   1;
+                            screen=   1;
                             break;
                         case "-3":
-                            i=   2;
+                            screen=   2;
                             break;
 
                         case "-4":
-                            i=   3;
+                            screen=   3;
                             break;
                         case "-5":
-                            i=   4;
+                            screen=   4;
                             break;
                     }
 
                     // Every recharge screen needs login. Each case falls back to
                     // RegistrationActivity on its own.
-                    switch (i)
+                    switch (screen)
                     {
                         case 0:
                             if(isLoggedIn(context))
@@ -208,8 +208,7 @@ public class RechargeCategoriesAdapter extends RecyclerView.Adapter<RechargeCate
             String cat_name=data.getCategoryName();
             // Names can arrive with "&amp;" entities, and only that entity is turned back into
             // "&". For example, "Gas &amp; Water" shows as "Gas & Water".
-            String txt=  cat_name.replaceAll("&amp;", "&");
-            tv_category_name.setText(txt);
+            tv_category_name.setText(cat_name.replaceAll("&amp;", "&"));
             // Loading into img_category replaces any earlier request on a recycled holder, so an
             // old image can't land on the new row.
             Glide.with(context)

@@ -56,7 +56,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
      * Number of batches accepted so far plus one; addProducts accepts a batch only while this is
      * at most total_count.
      */
-    int x = 1;
+    int currentPage = 1;
     private int total_count;
 
     public interface ItemListener {
@@ -90,9 +90,7 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
         // Kept so the network callbacks have a view to anchor their Snackbars on; it holds the
         // last parent seen.
         v = parent;
-        View view = LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.row_product_list_item, parent, false));
     }
 
     @Override
@@ -115,9 +113,9 @@ public class TopDealsAdapter extends RecyclerView.Adapter<TopDealsAdapter.ViewHo
      */
     public void addProducts(List<TopDeals.Data> productList, int total_count) {
         this.total_count = total_count;
-        if (x <= total_count) {
-            Log.d("responce", " current_page: " + x + " total_page: " + total_count);
-            x++;
+        if (currentPage <= total_count) {
+            Log.d("responce", " current_page: " + currentPage + " total_page: " + total_count);
+            currentPage++;
             this.productList.addAll(productList);
             notifyDataSetChanged();
         }
