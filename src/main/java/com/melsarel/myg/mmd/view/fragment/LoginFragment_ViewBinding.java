@@ -23,13 +23,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept here only so that unbind can detach its listener. The fragment
    * holds no reference to these buttons.
    */
-  private View view2131296354;
+  private View viewBtnForgotPassword;
 
-  private View view2131296382;
+  private View viewBtnSubmit;
 
-  private View view2131296619;
+  private View viewGoogleBtn;
 
-  private View view2131296592;
+  private View viewFbBtn;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -42,7 +42,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.editText_pass = Utils.findRequiredViewAsType(source, R.id.editText_pass, "field 'editText_pass'", EditText.class);
     target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_forgot_password, "method 'btn_forgot_password'");
-    view2131296354 = view;
+    viewBtnForgotPassword = view;
     // The debouncing listener drops rapid repeat taps, so a burst of taps runs the handler only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'btn_submit'");
-    view2131296382 = view;
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.google_btn, "method 'google_btn'");
-    view2131296619 = view;
+    viewGoogleBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fb_btn, "method 'fb_btn'");
-    view2131296592 = view;
+    viewFbBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the buttons can no longer call
     // into the fragment after unbind.
-    view2131296354.setOnClickListener(null);
-    view2131296354 = null;
-    view2131296382.setOnClickListener(null);
-    view2131296382 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    viewBtnForgotPassword.setOnClickListener(null);
+    viewBtnForgotPassword = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
+    viewGoogleBtn.setOnClickListener(null);
+    viewGoogleBtn = null;
+    viewFbBtn.setOnClickListener(null);
+    viewFbBtn = null;
   }
 }

@@ -20,33 +20,33 @@ import com.melsarel.myg.R;
 public class NavFragment_ViewBinding implements Unbinder {
     private NavFragment target;
 
-    private View view2131297288;
+    private View viewTvUsername;
 
-    private View view2131297185;
+    private View viewTvCatAccount;
 
-    private View view2131297225;
+    private View viewTvMychoice;
 
-    private View view2131297226;
+    private View viewTvMygCare;
 
-    private View view2131297190;
+    private View viewTvCatWishlist;
 
-    private View view2131297189;
+    private View viewTvCatStorelocator;
 
-    private View view2131297247;
+    private View viewTvPrivacyPolicy;
 
-    private View view2131297186;
+    private View viewTvCatCart;
 
-    private View view2131297187;
+    private View viewTvCatMyOrder;
 
-    private View view2131297175;
+    private View viewTvAbout;
 
-    private View view2131297195;
+    private View viewTvContact;
 
-    private View view2131297277;
+    private View viewTvTermsandcondition;
 
-    private View view2131296701;
+    private View viewImgUserProfile;
 
-    private View view2131296700;
+    private View viewImgUserHome;
 
     /**
      * Call on the UI thread. source is the root view that holds the ids looked up below.
@@ -63,7 +63,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         target.tv_username = Utils.castView(view, R.id.tv_username, "field 'tv_username'", TextView.class);
         // This reference is kept only so unbind() can remove the listener. The same view is also
         // exposed through target.tv_username.
-        view2131297288 = view;
+        viewTvUsername = view;
         // The debouncing listener drops rapid repeat clicks, so the handler runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         // This is a click-only binding. The view is never given to target, only held here for
         // unbind().
         view = Utils.findRequiredView(source, R.id.tv_cat_account, "method 'onClickAccount'");
-        view2131297185 = view;
+        viewTvCatAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_mychoice, "method 'onClickMychoice'");
-        view2131297225 = view;
+        viewTvMychoice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_myg_care, "method 'onClickMyGcare'");
-        view2131297226 = view;
+        viewTvMygCare = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_wishlist, "method 'onClickWishlist'");
-        view2131297190 = view;
+        viewTvCatWishlist = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_storelocator, "method 'onClickStoreLocator'");
-        view2131297189 = view;
+        viewTvCatStorelocator = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onPrivacy'");
-        view2131297247 = view;
+        viewTvPrivacyPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_cart, "method 'onClickCart'");
-        view2131297186 = view;
+        viewTvCatCart = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_my_order, "method 'onClickOrders'");
-        view2131297187 = view;
+        viewTvCatMyOrder = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_about, "method 'onClickAbout'");
-        view2131297175 = view;
+        viewTvAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClickConatct'");
-        view2131297195 = view;
+        viewTvContact = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_termsandcondition, "method 'onClickTerms'");
-        view2131297277 = view;
+        viewTvTermsandcondition = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         // called.
         view = source.findViewById(R.id.img_user_profile);
         if (view != null) {
-            view2131296701 = view;
+            viewImgUserProfile = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         }
         view = source.findViewById(R.id.img_user_home);
         if (view != null) {
-            view2131296700 = view;
+            viewImgUserHome = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -207,38 +207,38 @@ public class NavFragment_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing it breaks the path from the views back to the
         // fragment. These views were required at bind time, so they are non-null here.
-        view2131297288.setOnClickListener(null);
-        view2131297288 = null;
-        view2131297185.setOnClickListener(null);
-        view2131297185 = null;
-        view2131297225.setOnClickListener(null);
-        view2131297225 = null;
-        view2131297226.setOnClickListener(null);
-        view2131297226 = null;
-        view2131297190.setOnClickListener(null);
-        view2131297190 = null;
-        view2131297189.setOnClickListener(null);
-        view2131297189 = null;
-        view2131297247.setOnClickListener(null);
-        view2131297247 = null;
-        view2131297186.setOnClickListener(null);
-        view2131297186 = null;
-        view2131297187.setOnClickListener(null);
-        view2131297187 = null;
-        view2131297175.setOnClickListener(null);
-        view2131297175 = null;
-        view2131297195.setOnClickListener(null);
-        view2131297195 = null;
-        view2131297277.setOnClickListener(null);
-        view2131297277 = null;
+        viewTvUsername.setOnClickListener(null);
+        viewTvUsername = null;
+        viewTvCatAccount.setOnClickListener(null);
+        viewTvCatAccount = null;
+        viewTvMychoice.setOnClickListener(null);
+        viewTvMychoice = null;
+        viewTvMygCare.setOnClickListener(null);
+        viewTvMygCare = null;
+        viewTvCatWishlist.setOnClickListener(null);
+        viewTvCatWishlist = null;
+        viewTvCatStorelocator.setOnClickListener(null);
+        viewTvCatStorelocator = null;
+        viewTvPrivacyPolicy.setOnClickListener(null);
+        viewTvPrivacyPolicy = null;
+        viewTvCatCart.setOnClickListener(null);
+        viewTvCatCart = null;
+        viewTvCatMyOrder.setOnClickListener(null);
+        viewTvCatMyOrder = null;
+        viewTvAbout.setOnClickListener(null);
+        viewTvAbout = null;
+        viewTvContact.setOnClickListener(null);
+        viewTvContact = null;
+        viewTvTermsandcondition.setOnClickListener(null);
+        viewTvTermsandcondition = null;
         // This is null when the optional view was absent at bind time.
-        if (view2131296701 != null) {
-            view2131296701.setOnClickListener(null);
-            view2131296701 = null;
+        if (viewImgUserProfile != null) {
+            viewImgUserProfile.setOnClickListener(null);
+            viewImgUserProfile = null;
         }
-        if (view2131296700 != null) {
-            view2131296700.setOnClickListener(null);
-            view2131296700 = null;
+        if (viewImgUserHome != null) {
+            viewImgUserHome.setOnClickListener(null);
+            viewImgUserHome = null;
         }
 
     }

@@ -24,21 +24,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   /**
    * Each click source is kept so unbind can remove its listener.
    */
-  private View viewSource;
+  private View viewImgEditItemSAddress;
 
-  private View viewSource1;
+  private View viewImgEditItemAddress;
 
-  private View viewSource2;
+  private View viewBtnLogout;
 
-  private View viewSource3;
+  private View viewBtnUpdate;
 
-  private View viewSource4;
+  private View viewImgEditItemFname;
 
-  private View viewSource5;
+  private View viewImgEditItemLname;
 
-  private View viewSource6;
+  private View viewImgEditItemPassword;
 
-  private View viewSource7;
+  private View viewBtnAddAddress;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -53,7 +53,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.editText_s_address = Utils.findRequiredViewAsType(source, R.id.editText_s_address, "field 'editText_s_address'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address' and method 'onClickEditSAddress'");
     target.img_edit_item_s_address = Utils.castView(view, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address'", ImageView.class);
-    viewSource = view;
+    viewImgEditItemSAddress = view;
     // Clicks go through DebouncingOnClickListener, which ignores rapid repeat clicks. This keeps
     // one tap from, say, starting two activities or two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_address, "field 'img_edit_item_address' and method 'onClickEditAddress'");
     target.img_edit_item_address = Utils.castView(view, R.id.img_edit_item_address, "field 'img_edit_item_address'", ImageView.class);
-    viewSource1 = view;
+    viewImgEditItemAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.tv_no_address = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tv_no_address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClickLogout'");
     target.btn_logout = Utils.castView(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
-    viewSource2 = view;
+    viewBtnLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onClickUpdate'");
     target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
-    viewSource3 = view;
+    viewBtnUpdate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // The name, password and add-address icons are only click sources; the fragment has no field
     // for them.
     view = Utils.findRequiredView(source, R.id.img_edit_item_fname, "method 'onClickEditFName'");
-    viewSource4 = view;
+    viewImgEditItemFname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_lname, "method 'onClickEditLName'");
-    viewSource5 = view;
+    viewImgEditItemLname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_password, "method 'onClickEditPassword'");
-    viewSource6 = view;
+    viewImgEditItemPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onClickAddNewAddress'");
-    viewSource7 = view;
+    viewBtnAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.btn_update = null;
 
     // Listeners are removed so the views no longer hold the fragment through their click handlers.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource1.setOnClickListener(null);
-    viewSource1 = null;
-    viewSource2.setOnClickListener(null);
-    viewSource2 = null;
-    viewSource3.setOnClickListener(null);
-    viewSource3 = null;
-    viewSource4.setOnClickListener(null);
-    viewSource4 = null;
-    viewSource5.setOnClickListener(null);
-    viewSource5 = null;
-    viewSource6.setOnClickListener(null);
-    viewSource6 = null;
-    viewSource7.setOnClickListener(null);
-    viewSource7 = null;
+    viewImgEditItemSAddress.setOnClickListener(null);
+    viewImgEditItemSAddress = null;
+    viewImgEditItemAddress.setOnClickListener(null);
+    viewImgEditItemAddress = null;
+    viewBtnLogout.setOnClickListener(null);
+    viewBtnLogout = null;
+    viewBtnUpdate.setOnClickListener(null);
+    viewBtnUpdate = null;
+    viewImgEditItemFname.setOnClickListener(null);
+    viewImgEditItemFname = null;
+    viewImgEditItemLname.setOnClickListener(null);
+    viewImgEditItemLname = null;
+    viewImgEditItemPassword.setOnClickListener(null);
+    viewImgEditItemPassword = null;
+    viewBtnAddAddress.setOnClickListener(null);
+    viewBtnAddAddress = null;
   }
 }

@@ -20,11 +20,11 @@ import com.melsarel.myg.R;
 public class SignupFragment_ViewBinding implements Unbinder {
   private SignupFragment target;
 
-  private View view2131296372;
+  private View viewBtnRegister;
 
-  private View view2131296619;
+  private View viewGoogleBtn;
 
-  private View view2131296592;
+  private View viewFbBtn;
 
   @UiThread
   public SignupFragment_ViewBinding(final SignupFragment target, View source) {
@@ -44,7 +44,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'Register' and method 'btn_submit'");
     target.Register = Utils.castView(view, R.id.btn_register, "field 'Register'", Button.class);
     // Kept so unbind() can remove this listener later.
-    view2131296372 = view;
+    viewBtnRegister = view;
     // The debouncing listener ignores a click that comes too soon after an earlier one, so a
     // double tap does not run btn_submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.google_btn, "method 'google_btn'");
-    view2131296619 = view;
+    viewGoogleBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fb_btn, "method 'fb_btn'");
-    view2131296592 = view;
+    viewFbBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,12 +88,12 @@ public class SignupFragment_ViewBinding implements Unbinder {
     target.Register = null;
 
     // The listeners capture target, so they are removed before the references are dropped.
-    view2131296372.setOnClickListener(null);
-    view2131296372 = null;
-    view2131296619.setOnClickListener(null);
-    view2131296619 = null;
-    view2131296592.setOnClickListener(null);
-    view2131296592 = null;
+    viewBtnRegister.setOnClickListener(null);
+    viewBtnRegister = null;
+    viewGoogleBtn.setOnClickListener(null);
+    viewGoogleBtn = null;
+    viewFbBtn.setOnClickListener(null);
+    viewFbBtn = null;
 
     this.target = null;
   }
