@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment {
      * Copy of view set in onResume. Failure callbacks pass it to showErrorView, so before the
      * first resume they pass null.
      */
-    View v;
+    View resumedView;
 
     @Nullable
     @Override
@@ -107,18 +107,18 @@ public class HomeFragment extends BaseFragment {
                     hideLoadingView();
                     Category data = response.body();
 
-                    DividerItemDecoration horizontal_dd = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
+                    DividerItemDecoration horizontalDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
                     DividerItemDecoration verticalDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
 
                     // The same line drawable is used in both orientations, which draws grid lines
                     // around the two-column cells.
                     verticalDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
-                    horizontal_dd.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
+                    horizontalDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
 
 
                     // Each successful response adds two more decorations to this RecyclerView,
                     // because none are removed first.
-                    rv_categories.addItemDecoration(horizontal_dd);
+                    rv_categories.addItemDecoration(horizontalDecoration);
                     rv_categories.addItemDecoration(verticalDecoration);
                     rv_categories.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                     rv_categories.setAdapter(new CategoriesAdapter(getActivity(), data, true));
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Category> call, Throwable t) {
                 hideLoadingView();
-                showErrorView(v);
+                showErrorView(resumedView);
             }
         });
 
@@ -165,7 +165,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<Banners> call, Throwable t) {
                 hideLoadingView();
-                showErrorView(v);
+                showErrorView(resumedView);
             }
         });
     }
@@ -197,7 +197,7 @@ public class HomeFragment extends BaseFragment {
             resumedOnce = true;
         }
         // Refreshed on every resume, so the failure callbacks get the current root view.
-        v = view;
+        resumedView = view;
     }
 
     private void callProductsOnDemand() {
@@ -227,7 +227,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onFailure(Call<ProductDemand> call, Throwable t) {
                 hideLoadingView();
-                showErrorView(v);
+                showErrorView(resumedView);
             }
         });
     }
