@@ -101,13 +101,13 @@ public class ItemsFragment extends BaseFragment implements ItemsAdapter.ItemList
         super.setAdapter();
         // One horizontal and one vertical divider share the same drawable, so grid cells get lines
         // on both axes.
-        DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
-        DividerItemDecoration itemDecor2 = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
-        itemDecor2.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
-        itemDecor.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
+        DividerItemDecoration horizontalDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.HORIZONTAL);
+        DividerItemDecoration verticalDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
+        verticalDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
+        horizontalDecoration.setDrawable(getContext().getResources().getDrawable(R.drawable.simple_line_divider));
 
-        rv_products.addItemDecoration(itemDecor);
-        rv_products.addItemDecoration(itemDecor2);
+        rv_products.addItemDecoration(horizontalDecoration);
+        rv_products.addItemDecoration(verticalDecoration);
 
         rv_products.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // The adapter is kept across view recreation so pages already loaded stay. A new one is
