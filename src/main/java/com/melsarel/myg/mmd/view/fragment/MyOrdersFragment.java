@@ -34,12 +34,12 @@ public class MyOrdersFragment extends BaseFragment {
     RecyclerView rv_myorders;
     @BindView(R.id.ll_no_products)
     LinearLayout ll_no_products;
-    private View v;
+    private View container;
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        v = container;
+        this.container = container;
         view = getViewWithErrorView(R.layout.fragment_my_orders, inflater, container, savedInstanceState);
         return view;
     }
