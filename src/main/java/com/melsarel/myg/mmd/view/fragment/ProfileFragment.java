@@ -68,7 +68,7 @@ public class ProfileFragment extends BaseFragment {
     private static final int ADD_ADDRESS = 44;
     private static final int EDIT_BILLING = 1;
     private static final int EDIT_SHIPPING = 2;
-    private View v;
+    private View snackbarAnchor;
     AlertDialog alertDialog;
     ProgressBar progress;
 
@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The container is kept as the anchor view for every Snackbar in this class.
-        v = container;
+        snackbarAnchor = container;
         view = getViewWithErrorView(R.layout.fragment_profile, inflater, container, savedInstanceState);
 
         return view;
@@ -139,7 +139,7 @@ public class ProfileFragment extends BaseFragment {
             callUpdateProfile();
 
         } else {
-            Snackbar.make(v, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(snackbarAnchor, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -301,7 +301,7 @@ public class ProfileFragment extends BaseFragment {
             public void onFailure(Call<Generic> call, Throwable t) {
                 // A network failure leaves the dialog open and only hides the spinner.
                 progress.setVisibility(View.INVISIBLE);
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
 
             }
         });
@@ -453,7 +453,7 @@ public class ProfileFragment extends BaseFragment {
                 } else {
                     // The server's error text is shown as it is; an error status without a body
                     // shows the general message.
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(snackbarAnchor, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -461,7 +461,7 @@ public class ProfileFragment extends BaseFragment {
             public void onFailure(Call<Generic> call, Throwable t) {
                 hideLoadingDialog();
 
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -510,14 +510,14 @@ public class ProfileFragment extends BaseFragment {
                     startActivity(intent);
                     getActivity().finish();
                 } else if (!b)
-                    Snackbar.make(v, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(snackbarAnchor, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 hideLoadingDialog();
 
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
