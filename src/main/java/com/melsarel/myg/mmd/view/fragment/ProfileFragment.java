@@ -147,8 +147,8 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Update and logout buttons are never visible together: true shows update, false shows logout.
      */
-    public void showUpdateButton(boolean b) {
-        if (b) {
+    public void showUpdateButton(boolean show) {
+        if (show) {
             btn_update.setVisibility(View.VISIBLE);
             btn_logout.setVisibility(View.GONE);
         } else {
@@ -480,10 +480,10 @@ public class ProfileFragment extends BaseFragment {
 
 
     /**
-     * b is true for a forced logout after an invalid token. Then the "isForced" extra is added,
+     * forced is true for a logout after an invalid token. Then the "isForced" extra is added,
      * and neither the toast nor a failure Snackbar is shown.
      */
-    private void callLogout(final boolean b) {
+    private void callLogout(final boolean forced) {
         new WebClient().getService().customerLogout(new PreferencesManager(getActivity()).getString("cus_id")).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
@@ -503,13 +503,13 @@ public class ProfileFragment extends BaseFragment {
                     // CLEAR_TOP and finish() stop the user from navigating back into the logged-in
                     // activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    if (b)
+                    if (forced)
                         intent.putExtra("isForced", true);
                     else
                         Toast.makeText(getActivity(), "Logged out !", Toast.LENGTH_LONG).show();
                     startActivity(intent);
                     getActivity().finish();
-                } else if (!b)
+                } else if (!forced)
                     Snackbar.make(snackbarAnchor, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
             }
 
