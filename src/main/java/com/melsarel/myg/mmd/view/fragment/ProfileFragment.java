@@ -373,22 +373,22 @@ public class ProfileFragment extends BaseFragment {
      * street line is followed by a space. A null part is appended as the text "null", and the
      * street list must not be null.
      */
-    public String getShippingAddress(ShippingBillingAddress.Data billingAddress) {
+    public String getShippingAddress(ShippingBillingAddress.Data addresses) {
         StringBuilder stringBuilder = new StringBuilder("");
-        Log.d("tag", "getAddress: " + billingAddress.getBillingAddress().getAddressId());
-        stringBuilder.append(billingAddress.getShippingAddress().getFirstname()).append(" ");
-        stringBuilder.append(billingAddress.getShippingAddress().getLastname()).append("\n");
-        stringBuilder.append(billingAddress.getShippingAddress().getCompany()).append("\n");
+        Log.d("tag", "getAddress: " + addresses.getBillingAddress().getAddressId());
+        stringBuilder.append(addresses.getShippingAddress().getFirstname()).append(" ");
+        stringBuilder.append(addresses.getShippingAddress().getLastname()).append("\n");
+        stringBuilder.append(addresses.getShippingAddress().getCompany()).append("\n");
 
-        for (String street : billingAddress.getShippingAddress().getStreet()) {
+        for (String street : addresses.getShippingAddress().getStreet()) {
             stringBuilder.append(street).append(" ");
         }
         stringBuilder.append("\n").
-                append(billingAddress.getShippingAddress().getCity()).
-                append(" - ").append(billingAddress.getShippingAddress().getPostcode()).
-                append(", ").append(billingAddress.getShippingAddress().getCountryId()).
+                append(addresses.getShippingAddress().getCity()).
+                append(" - ").append(addresses.getShippingAddress().getPostcode()).
+                append(", ").append(addresses.getShippingAddress().getCountryId()).
                 append("\n").
-                append(billingAddress.getShippingAddress().getTelephone());
+                append(addresses.getShippingAddress().getTelephone());
 
         return stringBuilder.toString();
     }
@@ -396,22 +396,22 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Same layout as getShippingAddress, built from the billing address.
      */
-    public String getBillingAddress(ShippingBillingAddress.Data billingAddress) {
+    public String getBillingAddress(ShippingBillingAddress.Data addresses) {
         StringBuilder stringBuilder = new StringBuilder("");
-        Log.d("tag", "getAddress: " + billingAddress.getBillingAddress().getAddressId());
-        stringBuilder.append(billingAddress.getBillingAddress().getFirstname()).append(" ");
-        stringBuilder.append(billingAddress.getBillingAddress().getLastname()).append("\n");
-        stringBuilder.append(billingAddress.getBillingAddress().getCompany()).append("\n");
+        Log.d("tag", "getAddress: " + addresses.getBillingAddress().getAddressId());
+        stringBuilder.append(addresses.getBillingAddress().getFirstname()).append(" ");
+        stringBuilder.append(addresses.getBillingAddress().getLastname()).append("\n");
+        stringBuilder.append(addresses.getBillingAddress().getCompany()).append("\n");
 
-        for (String street : billingAddress.getBillingAddress().getStreet()) {
+        for (String street : addresses.getBillingAddress().getStreet()) {
             stringBuilder.append(street).append(" ");
         }
         stringBuilder.append("\n").
-                append(billingAddress.getBillingAddress().getCity()).
-                append(" - ").append(billingAddress.getBillingAddress().getPostcode()).
-                append(", ").append(billingAddress.getBillingAddress().getCountryId()).
+                append(addresses.getBillingAddress().getCity()).
+                append(" - ").append(addresses.getBillingAddress().getPostcode()).
+                append(", ").append(addresses.getBillingAddress().getCountryId()).
                 append("\n").
-                append(billingAddress.getBillingAddress().getTelephone());
+                append(addresses.getBillingAddress().getTelephone());
 
         return stringBuilder.toString();
     }
