@@ -86,8 +86,7 @@ public class CartFragment extends BaseFragment implements CartAdapter.reloadCart
         // Only a MainActivity host has a badge. A null activity fails instanceof, so a detached
         // fragment skips this.
         if (activity instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) activity;
-            mainActivity.setCartBadgeCount();
+            ((MainActivity) activity).setCartBadgeCount();
         }
 
     }
@@ -115,10 +114,9 @@ public class CartFragment extends BaseFragment implements CartAdapter.reloadCart
                         isEmpty = false;
 
                         /*Clean local DB first*/
-                        CartDB cartDB = new CartDB(getActivity());
                         // The table is dropped before the bulk insert, so items removed on the
                         // server don't stay in the local copy.
-                        cartDB.dropTable();
+                        new CartDB(getActivity()).dropTable();
 
                         new CartDB(getActivity()).addBulk(response.body().getData());
 
