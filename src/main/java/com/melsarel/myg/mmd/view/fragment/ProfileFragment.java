@@ -528,7 +528,6 @@ public class ProfileFragment extends BaseFragment {
     private void bindview(List<CustomerInfo.Data> resultCustomer) {
         editText_fname.setText(resultCustomer.get(0).getFirstname());
         editText_lname.setText(resultCustomer.get(0).getLastname());
-        String nameCustomer = resultCustomer.get(0).getFirstname() + " " + resultCustomer.get(0).getLastname();
         editText_email.setText(resultCustomer.get(0).getEmail());
     }
 
