@@ -68,7 +68,7 @@ public class ProfileFragment extends BaseFragment {
     private static final int ADD_ADDRESS = 44;
     private static final int EDIT_BILLING = 1;
     private static final int EDIT_SHIPPING = 2;
-    private View v;
+    private View snackbarAnchor;
     AlertDialog alertDialog;
     ProgressBar progress;
 
@@ -76,7 +76,7 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The container is kept as the anchor view for every Snackbar in this class.
-        v = container;
+        snackbarAnchor = container;
         view = getViewWithErrorView(R.layout.fragment_profile, inflater, container, savedInstanceState);
 
         return view;
@@ -139,7 +139,7 @@ public class ProfileFragment extends BaseFragment {
             callUpdateProfile();
 
         } else {
-            Snackbar.make(v, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
+            Snackbar.make(snackbarAnchor, R.string.error_message_empty_fields, Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -147,8 +147,8 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Update and logout buttons are never visible together: true shows update, false shows logout.
      */
-    public void showUpdateButton(boolean b) {
-        if (b) {
+    public void showUpdateButton(boolean show) {
+        if (show) {
             btn_update.setVisibility(View.VISIBLE);
             btn_logout.setVisibility(View.GONE);
         } else {
@@ -301,7 +301,7 @@ public class ProfileFragment extends BaseFragment {
             public void onFailure(Call<Generic> call, Throwable t) {
                 // A network failure leaves the dialog open and only hides the spinner.
                 progress.setVisibility(View.INVISIBLE);
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
 
             }
         });
@@ -373,22 +373,22 @@ public class ProfileFragment extends BaseFragment {
      * street line is followed by a space. A null part is appended as the text "null", and the
      * street list must not be null.
      */
-    public String getShippingAddress(ShippingBillingAddress.Data billingAddress) {
+    public String getShippingAddress(ShippingBillingAddress.Data addresses) {
         StringBuilder stringBuilder = new StringBuilder("");
-        Log.d("tag", "getAddress: " + billingAddress.getBillingAddress().getAddressId());
-        stringBuilder.append(billingAddress.getShippingAddress().getFirstname()).append(" ");
-        stringBuilder.append(billingAddress.getShippingAddress().getLastname()).append("\n");
-        stringBuilder.append(billingAddress.getShippingAddress().getCompany()).append("\n");
+        Log.d("tag", "getAddress: " + addresses.getBillingAddress().getAddressId());
+        stringBuilder.append(addresses.getShippingAddress().getFirstname()).append(" ");
+        stringBuilder.append(addresses.getShippingAddress().getLastname()).append("\n");
+        stringBuilder.append(addresses.getShippingAddress().getCompany()).append("\n");
 
-        for (String street : billingAddress.getShippingAddress().getStreet()) {
+        for (String street : addresses.getShippingAddress().getStreet()) {
             stringBuilder.append(street).append(" ");
         }
         stringBuilder.append("\n").
-                append(billingAddress.getShippingAddress().getCity()).
-                append(" - ").append(billingAddress.getShippingAddress().getPostcode()).
-                append(", ").append(billingAddress.getShippingAddress().getCountryId()).
+                append(addresses.getShippingAddress().getCity()).
+                append(" - ").append(addresses.getShippingAddress().getPostcode()).
+                append(", ").append(addresses.getShippingAddress().getCountryId()).
                 append("\n").
-                append(billingAddress.getShippingAddress().getTelephone());
+                append(addresses.getShippingAddress().getTelephone());
 
         return stringBuilder.toString();
     }
@@ -396,22 +396,22 @@ public class ProfileFragment extends BaseFragment {
     /**
      * Same layout as getShippingAddress, built from the billing address.
      */
-    public String getBillingAddress(ShippingBillingAddress.Data billingAddress) {
+    public String getBillingAddress(ShippingBillingAddress.Data addresses) {
         StringBuilder stringBuilder = new StringBuilder("");
-        Log.d("tag", "getAddress: " + billingAddress.getBillingAddress().getAddressId());
-        stringBuilder.append(billingAddress.getBillingAddress().getFirstname()).append(" ");
-        stringBuilder.append(billingAddress.getBillingAddress().getLastname()).append("\n");
-        stringBuilder.append(billingAddress.getBillingAddress().getCompany()).append("\n");
+        Log.d("tag", "getAddress: " + addresses.getBillingAddress().getAddressId());
+        stringBuilder.append(addresses.getBillingAddress().getFirstname()).append(" ");
+        stringBuilder.append(addresses.getBillingAddress().getLastname()).append("\n");
+        stringBuilder.append(addresses.getBillingAddress().getCompany()).append("\n");
 
-        for (String street : billingAddress.getBillingAddress().getStreet()) {
+        for (String street : addresses.getBillingAddress().getStreet()) {
             stringBuilder.append(street).append(" ");
         }
         stringBuilder.append("\n").
-                append(billingAddress.getBillingAddress().getCity()).
-                append(" - ").append(billingAddress.getBillingAddress().getPostcode()).
-                append(", ").append(billingAddress.getBillingAddress().getCountryId()).
+                append(addresses.getBillingAddress().getCity()).
+                append(" - ").append(addresses.getBillingAddress().getPostcode()).
+                append(", ").append(addresses.getBillingAddress().getCountryId()).
                 append("\n").
-                append(billingAddress.getBillingAddress().getTelephone());
+                append(addresses.getBillingAddress().getTelephone());
 
         return stringBuilder.toString();
     }
@@ -453,7 +453,7 @@ public class ProfileFragment extends BaseFragment {
                 } else {
                     // The server's error text is shown as it is; an error status without a body
                     // shows the general message.
-                    Snackbar.make(v, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(snackbarAnchor, response.body() != null ? response.body().getError() : getString(R.string.error_message_something_wrong), Snackbar.LENGTH_LONG).show();
                 }
             }
 
@@ -461,7 +461,7 @@ public class ProfileFragment extends BaseFragment {
             public void onFailure(Call<Generic> call, Throwable t) {
                 hideLoadingDialog();
 
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -480,10 +480,10 @@ public class ProfileFragment extends BaseFragment {
 
 
     /**
-     * b is true for a forced logout after an invalid token. Then the "isForced" extra is added,
+     * forced is true for a logout after an invalid token. Then the "isForced" extra is added,
      * and neither the toast nor a failure Snackbar is shown.
      */
-    private void callLogout(final boolean b) {
+    private void callLogout(final boolean forced) {
         new WebClient().getService().customerLogout(new PreferencesManager(getActivity()).getString("cus_id")).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
@@ -503,21 +503,21 @@ public class ProfileFragment extends BaseFragment {
                     // CLEAR_TOP and finish() stop the user from navigating back into the logged-in
                     // activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    if (b)
+                    if (forced)
                         intent.putExtra("isForced", true);
                     else
                         Toast.makeText(getActivity(), "Logged out !", Toast.LENGTH_LONG).show();
                     startActivity(intent);
                     getActivity().finish();
-                } else if (!b)
-                    Snackbar.make(v, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
+                } else if (!forced)
+                    Snackbar.make(snackbarAnchor, R.string.error_message_failed, Snackbar.LENGTH_LONG).show();
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
                 hideLoadingDialog();
 
-                Snackbar.make(v, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(snackbarAnchor, R.string.error_message_unable_to_process, Snackbar.LENGTH_LONG).show();
             }
         });
     }
@@ -528,7 +528,6 @@ public class ProfileFragment extends BaseFragment {
     private void bindview(List<CustomerInfo.Data> resultCustomer) {
         editText_fname.setText(resultCustomer.get(0).getFirstname());
         editText_lname.setText(resultCustomer.get(0).getLastname());
-        String nameCustomer = resultCustomer.get(0).getFirstname() + " " + resultCustomer.get(0).getLastname();
         editText_email.setText(resultCustomer.get(0).getEmail());
     }
 
