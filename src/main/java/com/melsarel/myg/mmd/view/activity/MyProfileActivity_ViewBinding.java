@@ -21,27 +21,27 @@ import com.melsarel.myg.base.view.activity.BaseActivity_ViewBinding;
 public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
   private MyProfileActivity target;
 
-  private View view2131296355;
+  private View imgEditItemPasswordView;
 
-  private View view2131296356;
+  private View imgEditItemAddressView;
 
-  private View view2131296357;
+  private View imgEditItemSAddressView;
 
-  private View view2131296514;
+  private View btnLogoutView;
 
-  private View view2131296518;
+  private View btnVerifyPhoneView;
 
-  private View view2131296600;
+  private View btnUpdateView;
 
-  private View view2131296603;
+  private View imgEditItemMobileView;
 
-  private View view2131296604;
+  private View imgEditItemFnameView;
 
-  private View view2131296605;
+  private View imgEditItemLnameView;
 
-  private View view2131296615;
+  private View btnBackView;
 
-  private View view2131296827;
+  private View btnAddAddressView;
 
   @UiThread
   public MyProfileActivity_ViewBinding(MyProfileActivity target) {
@@ -68,7 +68,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     // both. The view is also kept in a field so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address' and method 'onClickEditSAddress'");
     target.img_edit_item_s_address = Utils.castView(view, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address'", ImageView.class);
-    view2131296357 = view;
+    imgEditItemSAddressView = view;
     // ButterKnife's debouncing listener drops extra clicks that land in the same frame. A quick
     // double tap therefore calls the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_address, "field 'img_edit_item_address' and method 'onClickEditAddress'");
     target.img_edit_item_address = Utils.castView(view, R.id.img_edit_item_address, "field 'img_edit_item_address'", ImageView.class);
-    view2131296356 = view;
+    imgEditItemAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.lnr_check_prevpoint = Utils.findRequiredViewAsType(source, R.id.lnr_check_prevpoint, "field 'lnr_check_prevpoint'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_verify_phone, "field 'btnUpdatePhone' and method 'btnActionUpdatePhone'");
     target.btnUpdatePhone = Utils.castView(view, R.id.btn_verify_phone, "field 'btnUpdatePhone'", Button.class);
-    view2131296518 = view;
+    btnVerifyPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.tv_no_address = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tv_no_address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClickLogout'");
     target.btn_logout = Utils.castView(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
-    view2131296514 = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onClickUpdate'");
     target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
-    view2131296600 = view;
+    btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Only a handler is bound here, with no field. The view reference exists solely so unbind()
     // can clear its listener.
     view = Utils.findRequiredView(source, R.id.img_edit_item_fname, "method 'onClickEditFName'");
-    view2131296604 = view;
+    imgEditItemFnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_mobile, "method 'onClickEditPhoneNum'");
-    view2131296603 = view;
+    imgEditItemMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_lname, "method 'onClickEditLName'");
-    view2131296605 = view;
+    imgEditItemLnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -147,7 +147,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_password, "method 'onClickEditPassword'");
-    view2131296355 = view;
+    imgEditItemPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onClickAddNewAddress'");
-    view2131296827 = view;
+    btnAddAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -163,7 +163,7 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBackBtn'");
-    view2131296615 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -199,28 +199,28 @@ public class MyProfileActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing each listener breaks the link from the view back to the activity through the
     // anonymous listener. After that the view no longer keeps the activity alive.
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
-    view2131296518.setOnClickListener(null);
-    view2131296518 = null;
-    view2131296514.setOnClickListener(null);
-    view2131296514 = null;
-    view2131296600.setOnClickListener(null);
-    view2131296600 = null;
-    view2131296604.setOnClickListener(null);
-    view2131296604 = null;
-    view2131296603.setOnClickListener(null);
-    view2131296603 = null;
-    view2131296605.setOnClickListener(null);
-    view2131296605 = null;
-    view2131296355.setOnClickListener(null);
-    view2131296355 = null;
-    view2131296827.setOnClickListener(null);
-    view2131296827 = null;
-    view2131296615.setOnClickListener(null);
-    view2131296615 = null;
+    imgEditItemSAddressView.setOnClickListener(null);
+    imgEditItemSAddressView = null;
+    imgEditItemAddressView.setOnClickListener(null);
+    imgEditItemAddressView = null;
+    btnVerifyPhoneView.setOnClickListener(null);
+    btnVerifyPhoneView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
+    imgEditItemFnameView.setOnClickListener(null);
+    imgEditItemFnameView = null;
+    imgEditItemMobileView.setOnClickListener(null);
+    imgEditItemMobileView = null;
+    imgEditItemLnameView.setOnClickListener(null);
+    imgEditItemLnameView = null;
+    imgEditItemPasswordView.setOnClickListener(null);
+    imgEditItemPasswordView = null;
+    btnAddAddressView.setOnClickListener(null);
+    btnAddAddressView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
 
     // The base unbind runs last, after every field and listener this class owns has been cleared.
     super.unbind();

@@ -19,7 +19,7 @@ import com.melsarel.myg.base.view.activity.BaseActivity_ViewBinding;
 public class MygCareActivity_ViewBinding extends BaseActivity_ViewBinding {
   private MygCareActivity target;
 
-  private View view2131296528;
+  private View btnSendView;
 
   @UiThread
   public MygCareActivity_ViewBinding(MygCareActivity target) {
@@ -46,7 +46,7 @@ public class MygCareActivity_ViewBinding extends BaseActivity_ViewBinding {
     // for unbind().
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'btn_send' and method 'onClickSend'");
     target.btn_send = Utils.castView(view, R.id.btn_send, "field 'btn_send'", Button.class);
-    view2131296528 = view;
+    btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,8 +77,8 @@ public class MygCareActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.spr_type = null;
 
     // Detaching the only listener this class added stops the button from holding the activity.
-    view2131296528.setOnClickListener(null);
-    view2131296528 = null;
+    btnSendView.setOnClickListener(null);
+    btnSendView = null;
 
     // The base class unbinds after this class's own fields are cleared.
     super.unbind();

@@ -22,12 +22,12 @@ public class OTPActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Kept only so unbind() can detach the verify button's click listener.
    */
-  private View view2131296385;
+  private View btnVerifyView;
 
   /**
    * Kept only so unbind() can detach the resend text's click listener.
    */
-  private View view2131297261;
+  private View tvResendOtpView;
 
   @UiThread
   public OTPActivity_ViewBinding(OTPActivity target) {
@@ -55,7 +55,7 @@ public class OTPActivity_ViewBinding extends BaseActivity_ViewBinding {
     // One lookup serves as both the tv_resend_otp field and the onClickResend target.
     view = Utils.findRequiredView(source, R.id.tv_resend_otp, "field 'tv_resend_otp' and method 'onClickResend'");
     target.tv_resend_otp = Utils.castView(view, R.id.tv_resend_otp, "field 'tv_resend_otp'", TextView.class);
-    view2131297261 = view;
+    tvResendOtpView = view;
     // Debouncing keeps a quick double tap from calling onClickResend twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class OTPActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.editText_mobile = Utils.findRequiredViewAsType(source, R.id.editText_mobile, "field 'editText_mobile'", EditText.class);
     // btn_verify has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.btn_verify, "method 'onClickVerify'");
-    view2131296385 = view;
+    btnVerifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,10 +96,10 @@ public class OTPActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.editText_mobile = null;
 
     // Removing the listeners drops their hold on the activity through the anonymous classes.
-    view2131297261.setOnClickListener(null);
-    view2131297261 = null;
-    view2131296385.setOnClickListener(null);
-    view2131296385 = null;
+    tvResendOtpView.setOnClickListener(null);
+    tvResendOtpView = null;
+    btnVerifyView.setOnClickListener(null);
+    btnVerifyView = null;
 
     // The base binding is released last, after this class's own fields.
     super.unbind();

@@ -19,7 +19,7 @@ public class OrderSuccessActivity_ViewBinding extends BaseActivity_ViewBinding {
   /**
    * Kept so unbind can detach the click listener after the target is cleared.
    */
-  private View view2131296353;
+  private View btnContinueShoppingView;
 
   @UiThread
   public OrderSuccessActivity_ViewBinding(OrderSuccessActivity target) {
@@ -37,7 +37,7 @@ public class OrderSuccessActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Throws if the id is missing, since both a field and a click method depend on it.
     view = Utils.findRequiredView(source, R.id.btn_continue_shopping, "field 'btn_continue_shopping' and method 'btn_continue_shopping'");
     target.btn_continue_shopping = Utils.castView(view, R.id.btn_continue_shopping, "field 'btn_continue_shopping'", Button.class);
-    view2131296353 = view;
+    btnContinueShoppingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class OrderSuccessActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     target.btn_continue_shopping = null;
 
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    btnContinueShoppingView.setOnClickListener(null);
+    btnContinueShoppingView = null;
 
     super.unbind();
   }

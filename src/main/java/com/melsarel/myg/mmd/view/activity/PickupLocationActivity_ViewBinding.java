@@ -15,9 +15,9 @@ public class PickupLocationActivity_ViewBinding extends BaseActivity_ViewBinding
   /**
    * One field per clicked view so unbind can detach each listener.
    */
-  private View view2131296357;
+  private View btnGpsView;
 
-  private View view2131296360;
+  private View btnManualLocationView;
 
   @UiThread
   public PickupLocationActivity_ViewBinding(PickupLocationActivity target) {
@@ -33,7 +33,7 @@ public class PickupLocationActivity_ViewBinding extends BaseActivity_ViewBinding
     View view;
     // Throws if btn_gps is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btn_gps, "method 'onClickGPS'");
-    view2131296357 = view;
+    btnGpsView = view;
     // Debouncing drops rapid repeat clicks, so a double tap does not open the picker twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class PickupLocationActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_manual_location, "method 'onClickManual'");
-    view2131296360 = view;
+    btnManualLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,10 +58,10 @@ public class PickupLocationActivity_ViewBinding extends BaseActivity_ViewBinding
     target = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131296357.setOnClickListener(null);
-    view2131296357 = null;
-    view2131296360.setOnClickListener(null);
-    view2131296360 = null;
+    btnGpsView.setOnClickListener(null);
+    btnGpsView = null;
+    btnManualLocationView.setOnClickListener(null);
+    btnManualLocationView = null;
 
     super.unbind();
   }

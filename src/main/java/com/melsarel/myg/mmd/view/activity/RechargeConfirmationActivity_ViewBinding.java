@@ -23,7 +23,7 @@ public class RechargeConfirmationActivity_ViewBinding extends BaseActivity_ViewB
   /**
    * The pay button is kept so that unbind can detach its click listener.
    */
-  private View view7f090072;
+  private View btnProceedtopayView;
 
   @UiThread
   public RechargeConfirmationActivity_ViewBinding(RechargeConfirmationActivity target) {
@@ -63,7 +63,7 @@ public class RechargeConfirmationActivity_ViewBinding extends BaseActivity_ViewB
     View view;
     view = Utils.findRequiredView(source, R.id.btn_proceedtopay, "field 'btn_proceedtopay' and method 'btn_proceedtopay'");
     target.btn_proceedtopay = Utils.castView(view, R.id.btn_proceedtopay, "field 'btn_proceedtopay'", Button.class);
-    view7f090072 = view;
+    btnProceedtopayView = view;
     // The debouncing listener turns taps that arrive before the main thread runs again into a
     // single call to btn_proceedtopay.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,8 +107,8 @@ public class RechargeConfirmationActivity_ViewBinding extends BaseActivity_ViewB
 
     // Removing the listener drops the button's reference to this binding and, through it, to the
     // activity.
-    view7f090072.setOnClickListener(null);
-    view7f090072 = null;
+    btnProceedtopayView.setOnClickListener(null);
+    btnProceedtopayView = null;
 
     // The base binding is released only after this class has cleared its own fields.
     super.unbind();

@@ -22,11 +22,11 @@ public class UserGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
    * Kept so unbind can detach the click listener from btn_next; the two fields below do the same
    * for btn_back and btn_skip.
    */
-  private View view2131296363;
+  private View btnNextView;
 
-  private View view2131296346;
+  private View btnBackView;
 
-  private View view2131296381;
+  private View btnSkipView;
 
   @UiThread
   public UserGuideActivity_ViewBinding(UserGuideActivity target) {
@@ -46,7 +46,7 @@ public class UserGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
     // findRequiredView throws if the id is absent, so the layout must contain btn_next, btn_back
     // and btn_skip.
     view = Utils.findRequiredView(source, R.id.btn_next, "method 'onClickNext'");
-    view2131296363 = view;
+    btnNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class UserGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickBack'");
-    view2131296346 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UserGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_skip, "method 'onClickSkip'");
-    view2131296381 = view;
+    btnSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,12 +83,12 @@ public class UserGuideActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Removing the listeners stops the buttons from holding the activity through the anonymous
     // listener classes.
-    view2131296363.setOnClickListener(null);
-    view2131296363 = null;
-    view2131296346.setOnClickListener(null);
-    view2131296346 = null;
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
+    btnNextView.setOnClickListener(null);
+    btnNextView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnSkipView.setOnClickListener(null);
+    btnSkipView = null;
 
     super.unbind();
   }

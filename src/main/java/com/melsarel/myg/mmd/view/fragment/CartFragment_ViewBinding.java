@@ -20,7 +20,7 @@ import com.melsarel.myg.R;
 public class CartFragment_ViewBinding implements Unbinder {
   private CartFragment target;
 
-  private View viewImgCheckoutCart;
+  private View imgCheckoutCartView;
 
   @UiThread
   public CartFragment_ViewBinding(final CartFragment target, View source) {
@@ -37,7 +37,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.layout_price_details = Utils.findRequiredViewAsType(source, R.id.layout_price_details, "field 'layout_price_details'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.img_checkout_cart, "method 'onClickCheckout'");
     // The clicked view is kept so unbind can detach its listener.
-    viewImgCheckoutCart = view;
+    imgCheckoutCartView = view;
     // The debouncing listener drops rapid repeat taps, so one burst doesn't start checkout twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class CartFragment_ViewBinding implements Unbinder {
     target.layout_price_details = null;
 
     // Removing the listener stops the view from holding a reference to the fragment.
-    viewImgCheckoutCart.setOnClickListener(null);
-    viewImgCheckoutCart = null;
+    imgCheckoutCartView.setOnClickListener(null);
+    imgCheckoutCartView = null;
   }
 }

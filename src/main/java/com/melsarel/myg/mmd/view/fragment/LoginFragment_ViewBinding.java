@@ -23,13 +23,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
    * Each clickable view is kept here only so that unbind can detach its listener. The fragment
    * holds no reference to these buttons.
    */
-  private View viewBtnForgotPassword;
+  private View btnForgotPasswordView;
 
-  private View viewBtnSubmit;
+  private View btnSubmitView;
 
-  private View viewGoogleBtn;
+  private View googleBtnView;
 
-  private View viewFbBtn;
+  private View fbBtnView;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -42,7 +42,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.editText_pass = Utils.findRequiredViewAsType(source, R.id.editText_pass, "field 'editText_pass'", EditText.class);
     target.tv_message = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'tv_message'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_forgot_password, "method 'btn_forgot_password'");
-    viewBtnForgotPassword = view;
+    btnForgotPasswordView = view;
     // The debouncing listener drops rapid repeat taps, so a burst of taps runs the handler only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'btn_submit'");
-    viewBtnSubmit = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.google_btn, "method 'google_btn'");
-    viewGoogleBtn = view;
+    googleBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fb_btn, "method 'fb_btn'");
-    viewFbBtn = view;
+    fbBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,13 +90,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so the buttons can no longer call
     // into the fragment after unbind.
-    viewBtnForgotPassword.setOnClickListener(null);
-    viewBtnForgotPassword = null;
-    viewBtnSubmit.setOnClickListener(null);
-    viewBtnSubmit = null;
-    viewGoogleBtn.setOnClickListener(null);
-    viewGoogleBtn = null;
-    viewFbBtn.setOnClickListener(null);
-    viewFbBtn = null;
+    btnForgotPasswordView.setOnClickListener(null);
+    btnForgotPasswordView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    googleBtnView.setOnClickListener(null);
+    googleBtnView = null;
+    fbBtnView.setOnClickListener(null);
+    fbBtnView = null;
   }
 }

@@ -20,33 +20,33 @@ import com.melsarel.myg.R;
 public class NavFragment_ViewBinding implements Unbinder {
     private NavFragment target;
 
-    private View viewTvUsername;
+    private View tvUsernameView;
 
-    private View viewTvCatAccount;
+    private View tvCatAccountView;
 
-    private View viewTvMychoice;
+    private View tvMychoiceView;
 
-    private View viewTvMygCare;
+    private View tvMygCareView;
 
-    private View viewTvCatWishlist;
+    private View tvCatWishlistView;
 
-    private View viewTvCatStorelocator;
+    private View tvCatStorelocatorView;
 
-    private View viewTvPrivacyPolicy;
+    private View tvPrivacyPolicyView;
 
-    private View viewTvCatCart;
+    private View tvCatCartView;
 
-    private View viewTvCatMyOrder;
+    private View tvCatMyOrderView;
 
-    private View viewTvAbout;
+    private View tvAboutView;
 
-    private View viewTvContact;
+    private View tvContactView;
 
-    private View viewTvTermsandcondition;
+    private View tvTermsandconditionView;
 
-    private View viewImgUserProfile;
+    private View imgUserProfileView;
 
-    private View viewImgUserHome;
+    private View imgUserHomeView;
 
     /**
      * Call on the UI thread. source is the root view that holds the ids looked up below.
@@ -63,7 +63,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         target.tv_username = Utils.castView(view, R.id.tv_username, "field 'tv_username'", TextView.class);
         // This reference is kept only so unbind() can remove the listener. The same view is also
         // exposed through target.tv_username.
-        viewTvUsername = view;
+        tvUsernameView = view;
         // The debouncing listener drops rapid repeat clicks, so the handler runs once per burst.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         // This is a click-only binding. The view is never given to target, only held here for
         // unbind().
         view = Utils.findRequiredView(source, R.id.tv_cat_account, "method 'onClickAccount'");
-        viewTvCatAccount = view;
+        tvCatAccountView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_mychoice, "method 'onClickMychoice'");
-        viewTvMychoice = view;
+        tvMychoiceView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_myg_care, "method 'onClickMyGcare'");
-        viewTvMygCare = view;
+        tvMygCareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_wishlist, "method 'onClickWishlist'");
-        viewTvCatWishlist = view;
+        tvCatWishlistView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_storelocator, "method 'onClickStoreLocator'");
-        viewTvCatStorelocator = view;
+        tvCatStorelocatorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onPrivacy'");
-        viewTvPrivacyPolicy = view;
+        tvPrivacyPolicyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_cart, "method 'onClickCart'");
-        viewTvCatCart = view;
+        tvCatCartView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,7 +132,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_cat_my_order, "method 'onClickOrders'");
-        viewTvCatMyOrder = view;
+        tvCatMyOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_about, "method 'onClickAbout'");
-        viewTvAbout = view;
+        tvAboutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_contact, "method 'onClickConatct'");
-        viewTvContact = view;
+        tvContactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class NavFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_termsandcondition, "method 'onClickTerms'");
-        viewTvTermsandcondition = view;
+        tvTermsandconditionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,7 +168,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         // called.
         view = source.findViewById(R.id.img_user_profile);
         if (view != null) {
-            viewImgUserProfile = view;
+            imgUserProfileView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -178,7 +178,7 @@ public class NavFragment_ViewBinding implements Unbinder {
         }
         view = source.findViewById(R.id.img_user_home);
         if (view != null) {
-            viewImgUserHome = view;
+            imgUserHomeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -207,38 +207,38 @@ public class NavFragment_ViewBinding implements Unbinder {
 
         // Each listener captures target. Removing it breaks the path from the views back to the
         // fragment. These views were required at bind time, so they are non-null here.
-        viewTvUsername.setOnClickListener(null);
-        viewTvUsername = null;
-        viewTvCatAccount.setOnClickListener(null);
-        viewTvCatAccount = null;
-        viewTvMychoice.setOnClickListener(null);
-        viewTvMychoice = null;
-        viewTvMygCare.setOnClickListener(null);
-        viewTvMygCare = null;
-        viewTvCatWishlist.setOnClickListener(null);
-        viewTvCatWishlist = null;
-        viewTvCatStorelocator.setOnClickListener(null);
-        viewTvCatStorelocator = null;
-        viewTvPrivacyPolicy.setOnClickListener(null);
-        viewTvPrivacyPolicy = null;
-        viewTvCatCart.setOnClickListener(null);
-        viewTvCatCart = null;
-        viewTvCatMyOrder.setOnClickListener(null);
-        viewTvCatMyOrder = null;
-        viewTvAbout.setOnClickListener(null);
-        viewTvAbout = null;
-        viewTvContact.setOnClickListener(null);
-        viewTvContact = null;
-        viewTvTermsandcondition.setOnClickListener(null);
-        viewTvTermsandcondition = null;
+        tvUsernameView.setOnClickListener(null);
+        tvUsernameView = null;
+        tvCatAccountView.setOnClickListener(null);
+        tvCatAccountView = null;
+        tvMychoiceView.setOnClickListener(null);
+        tvMychoiceView = null;
+        tvMygCareView.setOnClickListener(null);
+        tvMygCareView = null;
+        tvCatWishlistView.setOnClickListener(null);
+        tvCatWishlistView = null;
+        tvCatStorelocatorView.setOnClickListener(null);
+        tvCatStorelocatorView = null;
+        tvPrivacyPolicyView.setOnClickListener(null);
+        tvPrivacyPolicyView = null;
+        tvCatCartView.setOnClickListener(null);
+        tvCatCartView = null;
+        tvCatMyOrderView.setOnClickListener(null);
+        tvCatMyOrderView = null;
+        tvAboutView.setOnClickListener(null);
+        tvAboutView = null;
+        tvContactView.setOnClickListener(null);
+        tvContactView = null;
+        tvTermsandconditionView.setOnClickListener(null);
+        tvTermsandconditionView = null;
         // This is null when the optional view was absent at bind time.
-        if (viewImgUserProfile != null) {
-            viewImgUserProfile.setOnClickListener(null);
-            viewImgUserProfile = null;
+        if (imgUserProfileView != null) {
+            imgUserProfileView.setOnClickListener(null);
+            imgUserProfileView = null;
         }
-        if (viewImgUserHome != null) {
-            viewImgUserHome.setOnClickListener(null);
-            viewImgUserHome = null;
+        if (imgUserHomeView != null) {
+            imgUserHomeView.setOnClickListener(null);
+            imgUserHomeView = null;
         }
 
     }

@@ -24,21 +24,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   /**
    * Each click source is kept so unbind can remove its listener.
    */
-  private View viewImgEditItemSAddress;
+  private View imgEditItemSAddressView;
 
-  private View viewImgEditItemAddress;
+  private View imgEditItemAddressView;
 
-  private View viewBtnLogout;
+  private View btnLogoutView;
 
-  private View viewBtnUpdate;
+  private View btnUpdateView;
 
-  private View viewImgEditItemFname;
+  private View imgEditItemFnameView;
 
-  private View viewImgEditItemLname;
+  private View imgEditItemLnameView;
 
-  private View viewImgEditItemPassword;
+  private View imgEditItemPasswordView;
 
-  private View viewBtnAddAddress;
+  private View btnAddAddressView;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -53,7 +53,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.editText_s_address = Utils.findRequiredViewAsType(source, R.id.editText_s_address, "field 'editText_s_address'", EditText.class);
     view = Utils.findRequiredView(source, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address' and method 'onClickEditSAddress'");
     target.img_edit_item_s_address = Utils.castView(view, R.id.img_edit_item_s_address, "field 'img_edit_item_s_address'", ImageView.class);
-    viewImgEditItemSAddress = view;
+    imgEditItemSAddressView = view;
     // Clicks go through DebouncingOnClickListener, which ignores rapid repeat clicks. This keeps
     // one tap from, say, starting two activities or two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_address, "field 'img_edit_item_address' and method 'onClickEditAddress'");
     target.img_edit_item_address = Utils.castView(view, R.id.img_edit_item_address, "field 'img_edit_item_address'", ImageView.class);
-    viewImgEditItemAddress = view;
+    imgEditItemAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.tv_no_address = Utils.findRequiredViewAsType(source, R.id.tv_no_address, "field 'tv_no_address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_logout, "field 'btn_logout' and method 'onClickLogout'");
     target.btn_logout = Utils.castView(view, R.id.btn_logout, "field 'btn_logout'", Button.class);
-    viewBtnLogout = view;
+    btnLogoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_update, "field 'btn_update' and method 'onClickUpdate'");
     target.btn_update = Utils.castView(view, R.id.btn_update, "field 'btn_update'", Button.class);
-    viewBtnUpdate = view;
+    btnUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     // The name, password and add-address icons are only click sources; the fragment has no field
     // for them.
     view = Utils.findRequiredView(source, R.id.img_edit_item_fname, "method 'onClickEditFName'");
-    viewImgEditItemFname = view;
+    imgEditItemFnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_lname, "method 'onClickEditLName'");
-    viewImgEditItemLname = view;
+    imgEditItemLnameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_edit_item_password, "method 'onClickEditPassword'");
-    viewImgEditItemPassword = view;
+    imgEditItemPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add_address, "method 'onClickAddNewAddress'");
-    viewBtnAddAddress = view;
+    btnAddAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,21 +151,21 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.btn_update = null;
 
     // Listeners are removed so the views no longer hold the fragment through their click handlers.
-    viewImgEditItemSAddress.setOnClickListener(null);
-    viewImgEditItemSAddress = null;
-    viewImgEditItemAddress.setOnClickListener(null);
-    viewImgEditItemAddress = null;
-    viewBtnLogout.setOnClickListener(null);
-    viewBtnLogout = null;
-    viewBtnUpdate.setOnClickListener(null);
-    viewBtnUpdate = null;
-    viewImgEditItemFname.setOnClickListener(null);
-    viewImgEditItemFname = null;
-    viewImgEditItemLname.setOnClickListener(null);
-    viewImgEditItemLname = null;
-    viewImgEditItemPassword.setOnClickListener(null);
-    viewImgEditItemPassword = null;
-    viewBtnAddAddress.setOnClickListener(null);
-    viewBtnAddAddress = null;
+    imgEditItemSAddressView.setOnClickListener(null);
+    imgEditItemSAddressView = null;
+    imgEditItemAddressView.setOnClickListener(null);
+    imgEditItemAddressView = null;
+    btnLogoutView.setOnClickListener(null);
+    btnLogoutView = null;
+    btnUpdateView.setOnClickListener(null);
+    btnUpdateView = null;
+    imgEditItemFnameView.setOnClickListener(null);
+    imgEditItemFnameView = null;
+    imgEditItemLnameView.setOnClickListener(null);
+    imgEditItemLnameView = null;
+    imgEditItemPasswordView.setOnClickListener(null);
+    imgEditItemPasswordView = null;
+    btnAddAddressView.setOnClickListener(null);
+    btnAddAddressView = null;
   }
 }

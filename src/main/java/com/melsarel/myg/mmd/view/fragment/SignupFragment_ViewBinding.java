@@ -20,11 +20,11 @@ import com.melsarel.myg.R;
 public class SignupFragment_ViewBinding implements Unbinder {
   private SignupFragment target;
 
-  private View viewBtnRegister;
+  private View btnRegisterView;
 
-  private View viewGoogleBtn;
+  private View googleBtnView;
 
-  private View viewFbBtn;
+  private View fbBtnView;
 
   @UiThread
   public SignupFragment_ViewBinding(final SignupFragment target, View source) {
@@ -44,7 +44,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'Register' and method 'btn_submit'");
     target.Register = Utils.castView(view, R.id.btn_register, "field 'Register'", Button.class);
     // Kept so unbind() can remove this listener later.
-    viewBtnRegister = view;
+    btnRegisterView = view;
     // The debouncing listener ignores a click that comes too soon after an earlier one, so a
     // double tap does not run btn_submit twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.google_btn, "method 'google_btn'");
-    viewGoogleBtn = view;
+    googleBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SignupFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fb_btn, "method 'fb_btn'");
-    viewFbBtn = view;
+    fbBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,12 +88,12 @@ public class SignupFragment_ViewBinding implements Unbinder {
     target.Register = null;
 
     // The listeners capture target, so they are removed before the references are dropped.
-    viewBtnRegister.setOnClickListener(null);
-    viewBtnRegister = null;
-    viewGoogleBtn.setOnClickListener(null);
-    viewGoogleBtn = null;
-    viewFbBtn.setOnClickListener(null);
-    viewFbBtn = null;
+    btnRegisterView.setOnClickListener(null);
+    btnRegisterView = null;
+    googleBtnView.setOnClickListener(null);
+    googleBtnView = null;
+    fbBtnView.setOnClickListener(null);
+    fbBtnView = null;
 
     this.target = null;
   }
