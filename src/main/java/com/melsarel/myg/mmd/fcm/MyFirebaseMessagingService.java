@@ -104,8 +104,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String link = payload.optString("link");
             String type = payload.optString("type");
 
-            // timestamp is passed in the link_id position. sendNotification never reads that
-            // parameter.
+            // sendNotification never reads timestamp.
             sendNotification(title,message,image,timestamp,type,link);
         } catch (JSONException e) {
             Log.e("ashhhh", "my erorrrr");
@@ -120,7 +119,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Anything else, including "", opens SplashActivity.
      */
     public void sendNotification(final String title, String description, String image,
-                                 String link_id, final String type, String link) {
+                                 String timestamp, final String type, String link) {
 
         Intent intent = null;
         if(type.equals("product"))

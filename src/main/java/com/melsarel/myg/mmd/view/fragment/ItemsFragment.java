@@ -82,11 +82,11 @@ public class ItemsFragment extends BaseFragment implements ItemsAdapter.ItemList
 
     /**
      * Stops once page_no reaches the total from the last successful response. With 3 pages in
-     * total, two calls fetch pages 2 and 3 and a third returns early. current_page is not used;
+     * total, two calls fetch pages 2 and 3 and a third returns early. listType is not used;
      * page_no alone picks the request.
      */
     @Override
-    public void onLoadMore(int current_page) {
+    public void onLoadMore(int listType) {
         if (page_no == total_no_pages) {
             return;
         }
